@@ -1,0 +1,9 @@
+package CORBA;
+
+/**
+ * Declares no operations, so servants have nothing to dispatch.
+ */
+public interface CurrentOperations
+{
+
+}

@@ -1,0 +1,8 @@
+package CORBA;
+
+/**
+ * Abstract with no members, so subclasses must supply all behaviour.
+ */
+public abstract class Environment
+{
+}

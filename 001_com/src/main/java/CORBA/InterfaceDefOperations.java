@@ -1,0 +1,11 @@
+package CORBA;
+
+/**
+ * 
+ *           This is the derived interface definition for interfaces used for
+ *           remote invocations. The InterfaceDef object represents an interface
+ *           defined in IDL. This is an interface for remote procedure calls.
+ */
+public interface InterfaceDefOperations
+{
+}

@@ -1,0 +1,10 @@
+package CORBA;
+
+public interface UNSUPPORTED_POLICY  {
+
+  /**
+   * Interface fields are implicitly public static final, so this is a compile-time constant.
+   */
+  short value = (short)(1);
+
+};

@@ -1,0 +1,15 @@
+package CORBA;
+
+import org.omg.CORBA.portable.ObjectImpl;
+
+/**
+ * Declares no operations; it only reports the Current repository id.
+ */
+public class _CurrentStub extends ObjectImpl implements org.omg.CORBA.Current {
+	private String[] ids = { "IDL:omg.org/CORBA/Current:1.0" };
+            @Override
+                        public String[] _ids()
+{ return ids;
+}
+                        public static final Class _opsClass = CORBA.CurrentOperations.class;
+}

@@ -1,0 +1,5 @@
+package com.galrator.mgw.jdbc.mgsApi;
+
+public interface ResultSet {
+
+}

@@ -1,0 +1,10 @@
+package com.galrator.mgw.jdbc.mgsApi;
+
+import java.sql.SQLException;
+
+public interface Session {
+
+	public abstract Connection getConnection(ConnectionAttributes arg0) throws SQLException;
+	
+	
+}
