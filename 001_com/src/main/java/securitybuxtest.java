@@ -5,8 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
-
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class securitybuxtest {
 	
@@ -17,7 +16,7 @@ public class securitybuxtest {
 		int h1 = str1.hashCode();
 		int h2 = str2.hashCode();
 		
-		BASE64Encoder b64en = new BASE64Encoder();
+		Base64.Encoder b64en = Base64.getMimeEncoder(76, new byte[] { '\n' });
 		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream("./cns_root_ca.crt");
@@ -31,7 +30,7 @@ public class securitybuxtest {
 			byte[] tmpByte = new byte[sz];		
 			buf.get(tmpByte);
 			
-			String serverCertbase64 = b64en.encode(tmpByte);
+			String serverCertbase64 = b64en.encodeToString(tmpByte);
 			
 			SecurityBox sb = new SecurityBox(serverCertbase64,"./mg_jdbc_ks");
 			String key = sb.getSecretKey();

@@ -14,7 +14,7 @@ import org.omg.CORBA.portable.ServantObject;
  * Each operation goes over the wire while the reference is not local, and otherwise calls the
  * colocated servant directly.
  */
-public class _ConstructionPolicyStub extends ObjectImpl implements org.omg.CORBA.ConstructionPolicy {
+public class _ConstructionPolicyStub extends ObjectImpl implements ConstructionPolicy {
 	private static final long serialVersionUID = 3797893449886454979L;
 	/**
 	 * Lists the base Policy id as well as the ConstructionPolicy id, so the reference reports both

@@ -5,7 +5,7 @@ import org.omg.CORBA.portable.ObjectImpl;
 /**
  * Declares no operations; it only reports the Current repository id.
  */
-public class _CurrentStub extends ObjectImpl implements org.omg.CORBA.Current {
+public class _CurrentStub extends ObjectImpl implements Current {
 	private String[] ids = { "IDL:omg.org/CORBA/Current:1.0" };
             @Override
                         public String[] _ids()

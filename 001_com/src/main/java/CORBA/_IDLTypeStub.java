@@ -6,7 +6,7 @@ import org.omg.CORBA.portable.ObjectImpl;
 /**
  * Reports only the IDLType repository id; none of its operations sends a request.
  */
-public class _IDLTypeStub extends ObjectImpl implements org.omg.CORBA.IDLType {
+public class _IDLTypeStub extends ObjectImpl implements org.omg.CORBA.IDLType, IDLType {
 	private static final long serialVersionUID = 1166632188764770714L;
 	private String[] ids = { "IDL:omg.org/CORBA/IDLType:1.0" };
 	@Override

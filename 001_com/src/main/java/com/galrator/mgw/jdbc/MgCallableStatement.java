@@ -355,6 +355,20 @@ public class MgCallableStatement extends com.galrator.mgw.jdbc.MgPreparedStateme
 		return null;
 	}
 
+	public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+		log.trace("B: ");
+		
+		log.trace("E: ");
+		return null;
+	}
+
+	public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+		log.trace("B: ");
+		
+		log.trace("E: ");
+		return null;
+	}
+
 	public Ref getRef(int parameterIndex) throws SQLException {
 		log.trace("B: ");
 		

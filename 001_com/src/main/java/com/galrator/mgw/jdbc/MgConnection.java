@@ -577,6 +577,33 @@ public class MgConnection implements Connection, Observer  {
 		return null;
 	}
 
+	public void setSchema(String schema) throws SQLException {
+		log.trace("schema=" + schema);
+		touch();
+	}
+
+	public String getSchema() throws SQLException {
+		log.trace("");
+		touch();
+		return null;
+	}
+
+	public void abort(java.util.concurrent.Executor executor) throws SQLException {
+		log.trace("executor=" + executor);
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNetworkTimeout(java.util.concurrent.Executor executor,
+			int milliseconds) throws SQLException {
+		log.trace("executor=" + executor + " milliseconds=" + milliseconds);
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public int getNetworkTimeout() throws SQLException {
+		log.trace("");
+		throw new SQLFeatureNotSupportedException();
+	}
+
 	/**
 	 * Uses isExpired() rather than touch(), so a notification neither counts as use nor extends
 	 * the life time. A connection that is not expired is still closed if the server has dropped

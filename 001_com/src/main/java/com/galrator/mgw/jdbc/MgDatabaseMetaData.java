@@ -1262,4 +1262,18 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 		return null;
 	}
 
+	@Override
+	public ResultSet getPseudoColumns(String catalog, String schemaPattern,
+			String tableNamePattern, String columnNamePattern)
+			throws SQLException {
+		log.trace("B:");
+		return null;
+	}
+
+	@Override
+	public boolean generatedKeyAlwaysReturned() throws SQLException {
+		log.trace(null);
+		return false;
+	}
+
 }

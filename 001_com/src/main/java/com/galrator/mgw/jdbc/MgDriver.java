@@ -398,6 +398,13 @@ public class MgDriver extends Observable implements Driver {
 		return (false);
 	}
 
+	@Override
+	public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+		SqlState state = SqlState.SQL_HYC00;
+		throw new java.sql.SQLFeatureNotSupportedException(new StringBuilder(String.valueOf(state.getDescription())).append(" (java.util.logging is not used.)").toString(),
+				state.getName());
+	}
+
 	private ConnectionAttributes _parseUrlInfo(String url, Properties info) throws SQLException {
 		ConnectionAttributes attributes;
 		String parts[];

@@ -1003,6 +1003,21 @@ public class MgResultSet implements ResultSet
     }
 
     @Override
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException
+    {
+        log.trace(null);
+
+        return null;
+    }
+
+    @Override
+    public <T> T getObject(String columnLabel, Class<T> type)
+            throws SQLException
+    {
+        return getObject(findColumn(columnLabel), type);
+    }
+
+    @Override
     public Ref getRef(int columnIndex) throws SQLException
     {
         log.trace(null);

@@ -256,6 +256,15 @@ public class MgStatement implements Statement {
 		log.trace((String)null);
 		return null;
 	}
+
+	public void closeOnCompletion() throws SQLException {
+		log.trace((String)null);
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		log.trace((String)null);
+		return false;
+	}
 	
 	/**
 	 * Only forward-only result sets are accepted; any other type raises SQLException.

@@ -17,6 +17,7 @@ import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.Base64;
 import java.util.UUID;
 
 import javax.crypto.BadPaddingException;
@@ -28,9 +29,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 public class SecurityBox {
 
 	byte[] rawData;
@@ -41,8 +39,8 @@ public class SecurityBox {
 	private X509Certificate driverCert = null;
 	private SecretKey sessionKey = null;
 
-	private BASE64Decoder b64decoder = new BASE64Decoder();
-	private BASE64Encoder b64encoder = new BASE64Encoder();
+	private Base64.Decoder b64decoder = Base64.getMimeDecoder();
+	private Base64.Encoder b64encoder = Base64.getMimeEncoder(76, new byte[] { '\n' });
 
 	private static KeyStore ks = null;
 
@@ -111,7 +109,7 @@ public class SecurityBox {
 
 			byte[] encryptedSessionKey = encryptData(sessionKey.getEncoded(), serverCert.getPublicKey(),"RSA/ECB/OAEPWithSHA1AndMGF1Padding");
 
-			strSecretKey = (new BASE64Encoder()).encode(encryptedSessionKey);
+			strSecretKey = b64encoder.encodeToString(encryptedSessionKey);
 
 		}
 
@@ -128,7 +126,7 @@ public class SecurityBox {
 
 		byte[] encData = encryptData(data, sessionKey, "AES/CBC/PKCS5Padding");
 
-		return b64encoder.encode(encData);
+		return b64encoder.encodeToString(encData);
 
 	}
 
@@ -141,13 +139,13 @@ public class SecurityBox {
 		byte[] encData;
 		try {
 
-			encData = b64decoder.decodeBuffer(encMsg);
+			encData = b64decoder.decode(encMsg);
 
 			byte[] data = decryptData(encData, sessionKey, "AES/CBC/PKCS5Padding");
 
 			return new String(data, charset);
 
-		} catch (IOException e) {
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 
@@ -163,7 +161,7 @@ public class SecurityBox {
 			try {
 
 				byte[] cert = driverCert.getTBSCertificate();
-				b64ret = b64encoder.encode(cert);
+				b64ret = b64encoder.encodeToString(cert);
 
 			} catch (CertificateEncodingException e) {
 				e.printStackTrace();
@@ -217,7 +215,7 @@ public class SecurityBox {
 
 		serverCert = null;
 
-		rawData = b64decoder.decodeBuffer(serverCertbase64);
+		rawData = b64decoder.decode(serverCertbase64);
 		CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
 		this.serverCert = (X509Certificate) certFactory.generateCertificate(new ByteArrayInputStream(rawData));
 		this.negoLevel++;

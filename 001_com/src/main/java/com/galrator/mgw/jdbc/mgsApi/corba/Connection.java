@@ -15,6 +15,7 @@ import com.galrator.mgw.jdbc.mgsApi.ConnectionAttributes;
 import com.galrator.mgw.jdbc.mgsApi.SecurityBox;
 
 import java.sql.SQLException;
+import java.util.Base64;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -25,8 +26,6 @@ import org.ietf.jgss.GSSException;
 import org.ietf.jgss.GSSManager;
 import org.ietf.jgss.GSSName;
 import org.ietf.jgss.Oid;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * CORBA-backed connection: wraps an IMgConnection and holds the client attributes, which must be
@@ -598,10 +597,9 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 			context.requestCredDeleg(true);
 			serviceTicket = context.initSecContext(token, 0, token.length);
 
-			// sun.misc.BASE64Encoder inserts line breaks every 76 characters, so long tickets
+			// The MIME encoder inserts line breaks every 76 characters, so long tickets
 			// contain newlines.
-			BASE64Encoder encoder = new BASE64Encoder();
-			attrKbt = encoder.encode(serviceTicket);
+			attrKbt = Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(serviceTicket);
 		}
 		return attrKbt;
 	}

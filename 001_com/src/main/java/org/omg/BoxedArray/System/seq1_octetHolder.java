@@ -1,4 +1,4 @@
-package _System;
+package org.omg.BoxedArray.System;
 
 /**
  * Out/inout carrier for a byte sequence. value may be null until it is set or read.
