@@ -7,6 +7,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 import org.junit.jupiter.api.Test;
 
 import com.galrator.mgw.jdbc.errors.SqlState;
@@ -33,6 +35,19 @@ class MgConnectionTest {
 				con.close();
 				assertTrue(con.isClosed());
 			}
+		}
+	}
+
+	@Test
+	void logLevelSetsTheDriversLogger() throws Exception {
+		Class.forName("com.galrator.mgw.jdbc.MgDriver");
+		try (StandIn server = StandIn.start()) {
+			DriverManager.getConnection(server.url(ADMIN + ";LOG=10")).close();
+			assertEquals(Level.TRACE, Logger.getLogger("com.galrator.mgw.jdbc").getLevel());
+			SQLException e = assertThrows(SQLException.class, () -> DriverManager.getConnection(server.url(ADMIN + ";LOG=7")));
+			assertEquals("Invalid log level value.", e.getMessage());
+			DriverManager.getConnection(server.url(ADMIN)).close();
+			assertEquals(Level.INFO, Logger.getLogger("com.galrator.mgw.jdbc").getLevel());
 		}
 	}
 

@@ -238,6 +238,7 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 		prop.setProperty("jacorb.config.log.verbosity", logLevel);
 		prop.setProperty("jacorb.log.default.verbosity", logLevel);
 		prop.setProperty("jacorb.security.support_ssl", "off");
+		prop.setProperty("jacorb.log.initializer", MgLoggingInitializer.class.getName());
 		return prop;
 	}
 
