@@ -5,7 +5,8 @@ INSERT INTO accounts VALUES (1, 'ACCOUNT_ADMINISTRATION', 'administrator'), (2, 
 CREATE TABLE Note (ID INT IDENTITY PRIMARY KEY, Subject VARCHAR(255), Body VARCHAR(4000), ParentName VARCHAR(255), FkUserMailboxEmail VARCHAR(255));
 INSERT INTO Note (Subject, Body, ParentName, FkUserMailboxEmail) VALUES ('Welcome', 'First note', 'Notes', 'administrator@corp.example');
 
-CREATE TABLE Appointment (ID INT IDENTITY PRIMARY KEY, Subject VARCHAR(255), Body VARCHAR(4000), StartDate TIMESTAMP, EndDate TIMESTAMP, FkUserMailboxEmail VARCHAR(255));
+-- Item IDs of the MG server are strings (SimpleExample reads them with getString).
+CREATE TABLE Appointment (ID VARCHAR(255) DEFAULT RANDOM_UUID() PRIMARY KEY, Subject VARCHAR(255), Body VARCHAR(4000), StartDate TIMESTAMP, EndDate TIMESTAMP, FkUserMailboxEmail VARCHAR(255));
 INSERT INTO Appointment (Subject, Body, StartDate, EndDate, FkUserMailboxEmail) VALUES
   ('Team meeting', 'Weekly', TIMESTAMP '2026-12-01 09:00:00', TIMESTAMP '2026-12-01 10:00:00', 'administrator@corp.example'),
   ('Review', 'Quarterly review', TIMESTAMP '2026-12-03 14:30:00', TIMESTAMP '2026-12-03 15:00:00', 'administrator@corp.example');

@@ -13,6 +13,7 @@ import MG.Server.Core.MgsAPI.MgDatetimeImpl;
 import MG.Server.Core.MgsAPI.MgError;
 import MG.Server.Core.MgsAPI.MgErrorImpl;
 import MG.Server.Core.MgsAPI.MgItem;
+import MG.Server.Core.MgsAPI.MgItemHelper;
 import MG.Server.Core.MgsAPI.MgItemHolder;
 import MG.Server.Core.MgsAPI.MgItemImpl;
 import MG.Server.Core.MgsAPI.MgItemInfo;
@@ -103,6 +104,22 @@ class StatementServant extends IMgStatementPOA {
 		return dt;
 	}
 
+	static MgDatetime datetime(java.util.Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return datetime(cal);
+	}
+
+	static Decimal decimal(BigDecimal value) {
+		Decimal d = new DecimalImpl();
+		try {
+			d.fromBigDecimal(value);
+		} catch (SQLException e) {
+			throw new org.omg.CORBA.DATA_CONVERSION(e.getMessage());
+		}
+		return d;
+	}
+
 	static MgDataType mgType(int sqlType) {
 		switch (sqlType) {
 		case Types.TINYINT: return MgDataType.MgDataType_MgByte;
@@ -141,17 +158,9 @@ class StatementServant extends IMgStatementPOA {
 		} else if (value instanceof Boolean) {
 			a.insert_boolean((Boolean) value);
 		} else if (value instanceof BigDecimal) {
-			Decimal d = new DecimalImpl();
-			try {
-				d.fromBigDecimal((BigDecimal) value);
-			} catch (SQLException e) {
-				throw new org.omg.CORBA.DATA_CONVERSION(e.getMessage());
-			}
-			DecimalHelper.insert(a, d);
+			DecimalHelper.insert(a, decimal((BigDecimal) value));
 		} else if (value instanceof java.util.Date) {
-			Calendar cal = Calendar.getInstance();
-			cal.setTime((java.util.Date) value);
-			MgDatetimeHelper.insert(a, datetime(cal));
+			MgDatetimeHelper.insert(a, datetime((java.util.Date) value));
 		} else if (value instanceof byte[]) {
 			seq1_octetHelper.insert(a, (byte[]) value);
 		}
@@ -293,9 +302,14 @@ class StatementServant extends IMgStatementPOA {
 				switch (columns[i].Type.value()) {
 				case MgDataType._MgDataType_MgString: values[i] = rs.getString(i + 1); break;
 				case MgDataType._MgDataType_MgByteArray: values[i] = rs.getBytes(i + 1); break;
-				case MgDataType._MgDataType_MgDateTime: values[i] = rs.getTimestamp(i + 1); break;
+				case MgDataType._MgDataType_MgDateTime:
+					values[i] = md.getColumnType(i + 1) == Types.TIME ? rs.getTime(i + 1) : rs.getTimestamp(i + 1);
+					break;
+				case MgDataType._MgDataType_MgByte: values[i] = rs.getByte(i + 1); break;
+				case MgDataType._MgDataType_MgInt16: values[i] = rs.getShort(i + 1); break;
 				default: values[i] = rs.getObject(i + 1);
 				}
+				values[i] = rs.wasNull() ? null : values[i];
 			}
 			rows.add(values);
 		}
@@ -340,11 +354,45 @@ class StatementServant extends IMgStatementPOA {
 		return v;
 	}
 
-	public MG.Server.Core.MgsAPI.MgItem[] ColumnValues() {
-		MgItem[] items = new MgItem[columns.length];
+	/**
+	 * The first chunk of each value of the current row.
+	 */
+	private Object[] firstChunks() {
+		Object[] chunks = new Object[columns.length];
 		for (int i = 0; i < columns.length; i++) {
 			sent[i] = 0;
-			items[i] = item(nextChunk(i));
+			chunks[i] = nextChunk(i);
+		}
+		return chunks;
+	}
+
+	/**
+	 * Packed rows when the settings and the driver ask for them: one item holding an item with the
+	 * packed bytes of the rows from the current one on. A set ends after a row with a full chunk,
+	 * so GetColumn continues the current row.
+	 */
+	public MG.Server.Core.MgsAPI.MgItem[] ColumnValues() {
+		if (connection.server.isOn("binaryResultSets") && connection.value("CI", "DRIVER_INFO").contains("SupportBinaryRS")) {
+			BinaryPacker packer = new BinaryPacker();
+			boolean full;
+			do {
+				Object[] chunks = firstChunks();
+				packer.row(columns, chunks);
+				full = false;
+				for (Object chunk : chunks) {
+					full |= chunk instanceof String && ((String) chunk).length() == STRING_CHUNK_SIZE
+							|| chunk instanceof byte[] && ((byte[]) chunk).length == BYTEARRAY_CHUNK_SIZE;
+				}
+			} while (!full && Fetch() == MgReturn.MgReturn_SUCCESS);
+			MgItem packed = new MgItemImpl();
+			packed.value = connection.server.orb.create_any();
+			MgItemHelper.insert(packed.value, item(packer.toByteArray()));
+			return new MgItem[] { packed };
+		}
+		Object[] chunks = firstChunks();
+		MgItem[] items = new MgItem[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			items[i] = item(chunks[i]);
 		}
 		return items;
 	}
