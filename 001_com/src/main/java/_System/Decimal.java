@@ -79,6 +79,13 @@ public abstract class Decimal implements StreamableValue{
 		}
 	}
 	
+	/**
+	 * The number as text, which is what a string getter reads from a value.
+	 */
+	public String toString(){
+		return toBigDecimal().toString();
+	}
+	
 	public BigDecimal toBigDecimal(){	
 		byte[] array = new byte[16];
 		ByteBuffer buffer = ByteBuffer.wrap(array);
