@@ -12,3 +12,23 @@ INSERT INTO Appointment (Subject, Body, StartDate, EndDate, FkUserMailboxEmail) 
 
 CREATE TABLE users (id INT PRIMARY KEY, name VARCHAR(100), email VARCHAR(255));
 INSERT INTO users VALUES (1, 'jdoe', 'jdoe@corp.example'), (2, 'administrator', 'administrator@corp.example');
+
+-- CRM (MS Dynamics) contacts and their parent accounts, as DynamicsGroupware reads them: a full one, one
+-- without account, one with NULL birthdate and an inactive one (statuscode 2).
+CREATE TABLE account (accountid VARCHAR(36) PRIMARY KEY, name VARCHAR(160));
+INSERT INTO account VALUES ('a0000000-0000-0000-0000-000000000001', 'Example GmbH');
+CREATE TABLE contact (contactid VARCHAR(36) PRIMARY KEY, firstname VARCHAR(50), lastname VARCHAR(50), salutation VARCHAR(100),
+  jobtitle VARCHAR(100), birthdate DATE, address1_line1 VARCHAR(250), address1_postalcode VARCHAR(20), address1_city VARCHAR(80),
+  address1_stateorprovince VARCHAR(50), address1_country VARCHAR(80), emailaddress1 VARCHAR(100), websiteurl VARCHAR(200),
+  telephone1 VARCHAR(50), telephone2 VARCHAR(50), telephone3 VARCHAR(50), mobilephone VARCHAR(50), fax VARCHAR(50),
+  parentcustomerid VARCHAR(36), statuscode INT);
+INSERT INTO contact VALUES
+  ('c0000000-0000-0000-0000-000000000001', 'Anna', 'Berger', 'Dr.', 'Buyer', DATE '1980-03-07', 'Hauptstr. 1', '10115', 'Berlin',
+   'Berlin', 'Germany', 'anna.berger@example.com', 'http://www.example.com', '030 1234567', '030 1234500', '+44 20 7946 0000',
+   '+49 (0)171 2345678', '030 1234568', 'a0000000-0000-0000-0000-000000000001', 1),
+  ('c0000000-0000-0000-0000-000000000002', 'Ben', 'Krause', NULL, NULL, DATE '1975-12-24', NULL, NULL, 'Hamburg',
+   NULL, NULL, 'ben@example.org', NULL, '040 987654', NULL, NULL, NULL, NULL, NULL, 1),
+  ('c0000000-0000-0000-0000-000000000003', 'Clara', 'Vogel', NULL, 'Sales', NULL, NULL, NULL, NULL,
+   NULL, NULL, NULL, NULL, NULL, NULL, NULL, '0160 5550001', NULL, 'a0000000-0000-0000-0000-000000000001', 1),
+  ('c0000000-0000-0000-0000-000000000004', 'Dirk', 'Lang', NULL, NULL, NULL, NULL, NULL, NULL,
+   NULL, NULL, NULL, NULL, '089 111222', NULL, NULL, NULL, NULL, NULL, 2);

@@ -53,7 +53,7 @@ public class AddressbookHelper extends DatabaseHandlerAbstract {
 		temp.put(PhoneField.PrimaryPhonenumber, "phone");
 		temp.put(PhoneField.SecondPhonenumber, "phone2");
 		temp.put(PhoneField.ThirdPhonenumber, "phone3");
-		temp.put(TextField.State, "postcode");
+		temp.put(TextField.Zipcode, "postcode");
 		temp.put(TextField.State, "state");
 		temp.put(TextField.Street, "street");
 		temp.put(TextField.Title, "title");
