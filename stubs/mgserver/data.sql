@@ -12,3 +12,17 @@ INSERT INTO Appointment (Subject, Body, StartDate, EndDate, FkUserMailboxEmail) 
 
 CREATE TABLE users (id INT PRIMARY KEY, name VARCHAR(100), email VARCHAR(255));
 INSERT INTO users VALUES (1, 'jdoe', 'jdoe@corp.example'), (2, 'administrator', 'administrator@corp.example');
+
+CREATE TABLE attachments (ID INT IDENTITY PRIMARY KEY, MessageId VARCHAR(255), Name VARCHAR(255), ContentType VARCHAR(100), Content VARBINARY(1000000));
+INSERT INTO attachments (MessageId, Name, ContentType, Content) VALUES
+  ('AAMkADc0M2QzNWU2LTgyZDctNDFjYS1hMjNiLTY0N2EzNTg0ZGVmMABGAAAAAACz7pdTETgYQb9Pb2Xxt9ZmBwBx6L9Ua771TJIaThCK0SxCAAAAi0B7AAC98hwearZ4Qox/7iiYtPSyAAHuSRAMAAA=', 'agenda.txt', 'text/plain', X'4167656E6461'),
+  ('AAMkADc0M2QzNWU2LTgyZDctNDFjYS1hMjNiLTY0N2EzNTg0ZGVmMABGAAAAAACz7pdTETgYQb9Pb2Xxt9ZmBwBx6L9Ua771TJIaThCK0SxCAAAAi0B7AAC98hwearZ4Qox/7iiYtPSyAAHuSRAMAAA=', 'logo.png', 'image/png', X'89504E470D0A1A0A');
+
+-- Stored procedures of the stand-in (mgserver.Procedures); the driver's EXEC runs them as CALL.
+CREATE ALIAS SP_SELECT_ATTACHMENTS FOR 'mgserver.Procedures.selectAttachments';
+CREATE ALIAS SpSysOdbcTables FOR 'mgserver.Procedures.tables';
+CREATE ALIAS SpSysOdbcColumns FOR 'mgserver.Procedures.columns';
+CREATE ALIAS SpSysOdbcPrimaryKeys FOR 'mgserver.Procedures.primaryKeys';
+CREATE ALIAS SpSysOdbcProcedures FOR 'mgserver.Procedures.procedures';
+CREATE ALIAS SpSysOdbcProcedureColumns FOR 'mgserver.Procedures.procedureColumns';
+CREATE ALIAS SpSysOdbcTypes FOR 'mgserver.Procedures.types';

@@ -214,7 +214,7 @@ class StatementServant extends IMgStatementPOA {
 	public MgReturn Prepare(String aStatementStr) {
 		closeStatement();
 		try {
-			statement = connection.db.prepareStatement(aStatementStr);
+			statement = connection.db.prepareStatement(Procedures.translate(aStatementStr));
 		} catch (SQLException e) {
 			return fail(e);
 		}
@@ -292,6 +292,7 @@ class StatementServant extends IMgStatementPOA {
 			for (int i = 0; i < count; i++) {
 				switch (columns[i].Type.value()) {
 				case MgDataType._MgDataType_MgString: values[i] = rs.getString(i + 1); break;
+				case MgDataType._MgDataType_MgInt16: values[i] = rs.getShort(i + 1); break;
 				case MgDataType._MgDataType_MgByteArray: values[i] = rs.getBytes(i + 1); break;
 				case MgDataType._MgDataType_MgDateTime: values[i] = rs.getTimestamp(i + 1); break;
 				default: values[i] = rs.getObject(i + 1);

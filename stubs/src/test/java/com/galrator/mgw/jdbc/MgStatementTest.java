@@ -2,38 +2,16 @@ package com.galrator.mgw.jdbc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Types;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.galrator.mgw.jdbc.errors.MgServerErrorException;
 
-import mgserver.StandIn;
-
-class MgStatementTest {
-	static StandIn server;
-	static Connection con;
-
-	@BeforeAll
-	static void connect() throws Exception {
-		Class.forName("com.galrator.mgw.jdbc.MgDriver");
-		server = StandIn.start();
-		con = DriverManager.getConnection(server.url(MgConnectionTest.ADMIN));
-	}
-
-	@AfterAll
-	static void disconnect() throws Exception {
-		con.close();
-		server.close();
-	}
-
+class MgStatementTest extends ConnectedToStandIn {
 	@Test
 	void queryAndUpdateGiveRowsAndCounts() throws Exception {
 		Statement st = con.createStatement();
