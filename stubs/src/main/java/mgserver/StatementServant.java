@@ -301,7 +301,6 @@ class StatementServant extends IMgStatementPOA {
 			for (int i = 0; i < count; i++) {
 				switch (columns[i].Type.value()) {
 				case MgDataType._MgDataType_MgString: values[i] = rs.getString(i + 1); break;
-				case MgDataType._MgDataType_MgInt16: values[i] = rs.getShort(i + 1); break;
 				case MgDataType._MgDataType_MgByteArray: values[i] = rs.getBytes(i + 1); break;
 				case MgDataType._MgDataType_MgDateTime:
 					values[i] = md.getColumnType(i + 1) == Types.TIME ? rs.getTime(i + 1) : rs.getTimestamp(i + 1);
