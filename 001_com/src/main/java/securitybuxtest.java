@@ -39,6 +39,7 @@ public class securitybuxtest {
 			// A second call prints another value to compare with the first.
 			key = sb.getSecretKey();
 			System.out.println(key);
+			sb.updateNegoLevel();
 			
 			String msg = "Ahoj Tester";		
 			String encMsg = sb.encrypt(msg);

@@ -33,9 +33,12 @@ class ConnectionServant extends IMgConnectionPOA {
 	/** Attributes by "tag.key", as last exchanged. */
 	final Map<String, ConnAttribute> attributes = new LinkedHashMap<String, ConnAttribute>();
 	MgError lastError = StatementServant.error(0, "", "00000");
+	/** The server's side of the driver's SecurityBox, when the server offers encryption. */
+	final ServerSecurity security;
 
 	ConnectionServant(MgServer server) {
 		this.server = server;
+		security = server.serverKey == null ? null : new ServerSecurity(server.serverKey);
 	}
 
 	static ConnAttribute attribute(String tag, String key, String value) {
@@ -135,16 +138,23 @@ class ConnectionServant extends IMgConnectionPOA {
 	/**
 	 * Before the login of the attribute exchange the server offers its SI attributes; APP_INFO
 	 * among them tells the driver to use that handshake. After the login it lists what it holds.
+	 * With encryption on it also offers CERT and sends APP_INFO encrypted (ServerSecurity).
 	 */
 	public ConnAttribute[] GetAttributes() {
 		if (!open && !server.isOn("oldHandshake")) {
 			attributes.put("SI.APP_INFO", attribute("SI", "APP_INFO", server.settings.getProperty("appInfo", "")));
-			attributes.put("SI.SUPPORT_ENC", attribute("SI", "SUPPORT_ENC", "false"));
+			attributes.put("SI.SUPPORT_ENC", attribute("SI", "SUPPORT_ENC", Boolean.toString(security != null)));
+			if (security != null) {
+				security.offer(attributes);
+			}
 		}
 		return attributes.values().toArray(new ConnAttribute[0]);
 	}
 
 	public void SetAttributes(ConnAttribute[] aAttributes) throws GenericUserException {
+		if (security != null) {
+			security.decrypt(aAttributes);
+		}
 		for (ConnAttribute a : aAttributes) {
 			attributes.put(a.ExtendedName.toUpperCase() + "." + a.Key.toUpperCase(), a);
 		}

@@ -19,6 +19,7 @@ import _System.DecimalFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -39,6 +40,8 @@ public class MgServer {
 	org.jacorb.orb.ORB orb;
 	POA poa;
 	private Connection keeper;
+	/** The stand-in's key and certificate when encryption is on, else null. */
+	KeyStore.PrivateKeyEntry serverKey;
 
 	/**
 	 * Loads the settings and creates the database from the data file they name.
@@ -93,6 +96,7 @@ public class MgServer {
 		props.setProperty("org.omg.CORBA.ORBSingletonClass", "org.jacorb.orb.ORBSingleton");
 		props.setProperty("OAPort", Integer.toString(port));
 		props.setProperty("jacorb.log.default.verbosity", "0");
+		security(props);
 		orb = (org.jacorb.orb.ORB) org.omg.CORBA.ORB.init(new String[0], props);
 		orb.register_value_factory("IDL:MG/Server/Core/MgsAPI/ConnAttribute:1.0", new ConnAttributeFactory());
 		orb.register_value_factory("IDL:MG/Server/Core/MgsAPI/MgItemInfo:1.0", new MgItemInfoFactory());
@@ -113,16 +117,40 @@ public class MgServer {
 		return this;
 	}
 
+	/**
+	 * Loads the stand-in's key when encryption is on, and listens for IIOP/SSL on sslPort with
+	 * that keystore unless sslPort is 0.
+	 */
+	private void security(Properties props) throws Exception {
+		String keystore = resolve(settings.getProperty("keystore")).getPath();
+		String password = settings.getProperty("keystorePassword");
+		if (isOn("encryption")) {
+			serverKey = ServerSecurity.load(new File(keystore), password);
+		}
+		if (!settings.getProperty("sslPort", "0").equals("0")) {
+			props.setProperty("OASSLPort", settings.getProperty("sslPort"));
+			props.setProperty("jacorb.security.support_ssl", "on");
+			props.setProperty("jacorb.ssl.socket_factory", "org.jacorb.security.ssl.sun_jsse.SSLSocketFactory");
+			props.setProperty("jacorb.ssl.server_socket_factory", "org.jacorb.security.ssl.sun_jsse.SSLServerSocketFactory");
+			props.setProperty("jacorb.security.keystore", keystore);
+			props.setProperty("jacorb.security.keystore_password", password);
+		}
+	}
+
 	public void stop() throws SQLException {
 		orb.shutdown(true);
 		keeper.close();
 	}
 
 	/**
-	 * Usage: MgServer PORT SETTINGS-FILE
+	 * Usage: MgServer PORT SETTINGS-FILE [KEY=VALUE ...], the pairs overriding settings.
 	 */
 	public static void main(String[] args) throws Exception {
-		MgServer server = new MgServer(args[1]).start(Integer.parseInt(args[0]));
+		MgServer server = new MgServer(args[1]);
+		for (int i = 2; i < args.length; i++) {
+			server.settings.setProperty(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
+		}
+		server.start(Integer.parseInt(args[0]));
 		System.out.println("MG server stand-in listening on port " + args[0]);
 		server.orb.run();
 	}

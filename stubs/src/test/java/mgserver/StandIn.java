@@ -28,6 +28,7 @@ public final class StandIn implements AutoCloseable {
 			settings.load(in);
 		}
 		settings.setProperty("data", new File(shipped.getParentFile(), "data.sql").getPath());
+		settings.setProperty("keystore", new File(shipped.getParentFile(), settings.getProperty("keystore")).getPath());
 		for (String o : overrides) {
 			settings.setProperty(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
 		}
@@ -40,7 +41,7 @@ public final class StandIn implements AutoCloseable {
 		return new StandIn(new MgServer(file.getPath()).start(port), port);
 	}
 
-	static int freePort() throws IOException {
+	public static int freePort() throws IOException {
 		Random random = new Random();
 		while (true) {
 			int port = 20000 + random.nextInt(10000);

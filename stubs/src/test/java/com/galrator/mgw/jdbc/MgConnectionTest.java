@@ -16,7 +16,7 @@ import mgserver.StandIn;
 class MgConnectionTest {
 	static final String ADMIN = "UID=administrator;PWD=PASSWORD;ACC=ACCOUNT_ADMINISTRATION";
 
-	private static int countAccounts(Connection con) throws SQLException {
+	static int countAccounts(Connection con) throws SQLException {
 		ResultSet rs = con.createStatement().executeQuery("select count(*) from accounts");
 		assertTrue(rs.next());
 		return rs.getInt(1);
