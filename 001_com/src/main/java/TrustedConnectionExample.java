@@ -85,7 +85,7 @@ public class TrustedConnectionExample {
     	// Login happens once per instance; later calls reuse the existing LoginContext and its
     	// subject.
     	if (this.loginCtx == null) {
-	    	this.login("jdoe@corp.example","PASSWORD_PLACEHOLDER"); 
+	    	this.login("jdoe@CORP.EXAMPLE","PASSWORD_PLACEHOLDER"); 
 	    }
 		
     	//generate jdbc connection string

@@ -57,6 +57,18 @@ class ConnectionServant extends IMgConnectionPOA {
 		if (!server.checkPassword(uid, pwd, acc)) {
 			return;
 		}
+		openAs(uid);
+	}
+
+	/** Kerberos token (base64): the client's principal becomes the user. */
+	private void kerberosLogin(String token) throws GenericUserException {
+		String principal = KerberosAcceptor.accept(server, token);
+		if (principal != null) {
+			openAs(principal);
+		}
+	}
+
+	private void openAs(String uid) throws GenericUserException {
 		try {
 			db = server.openDatabase();
 		} catch (SQLException e) {
@@ -67,7 +79,11 @@ class ConnectionServant extends IMgConnectionPOA {
 	}
 
 	public MgReturn Connect(String aUserName, String aPassword) throws GenericUserException {
-		login(aUserName, aPassword, null);
+		if (aUserName.equals("\nkerberos\n")) {
+			kerberosLogin(aPassword);
+		} else {
+			login(aUserName, aPassword, null);
+		}
 		if (!open) {
 			return MgReturn.MgReturn_FAIL;
 		}
@@ -154,6 +170,9 @@ class ConnectionServant extends IMgConnectionPOA {
 		}
 		if (!open && value("CREDENTIAL", "TYPE").equals("BASIC")) {
 			login(value("CREDENTIAL", "UID"), value("CREDENTIAL", "PWD"), account);
+		}
+		if (!open && value("CREDENTIAL", "TYPE").equals("KERBEROS")) {
+			kerberosLogin(value("CREDENTIAL", "TOK"));
 		}
 	}
 

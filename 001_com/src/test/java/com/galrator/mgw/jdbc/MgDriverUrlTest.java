@@ -45,5 +45,6 @@ class MgDriverUrlTest {
 		assertEquals("db host", host.value);
 		assertTrue(Arrays.stream(infos).anyMatch(i -> i.name.equals("PORT") && "9000".equals(i.value)));
 		assertTrue(Arrays.stream(infos).anyMatch(i -> i.name.equals("ACC") && "sales".equals(i.value)));
+		assertTrue(Arrays.stream(infos).anyMatch(i -> i.name.equals("IMPERSONATEACCOUNT") && "false".equals(i.value)));
 	}
 }

@@ -1051,7 +1051,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 		_defaultAttributes[5] = new Attribute("LOG",null, "", "1", "Log level", false, true, "0,1,10"); 
 		_defaultAttributes[6] = new Attribute("ENC",null, "", "ANSI", "String encoding", false, true, "ANSI,UTF-8"); 
 		_defaultAttributes[7] = new Attribute("TrustedConnection",null, "", "false", "Use trusted connection", false, true, "true, false"); 
-	    _defaultAttributes[8] = new Attribute("ImpersonateAcccount",null, "", "false", "Use impesonated accout", false, true, "true,false"); 
+	    _defaultAttributes[8] = new Attribute("ImpersonateAccount",null, "", "false", "Use impesonated accout", false, true, "true,false"); 
 	    _defaultAttributes[9] = new Attribute("ACC",null, "", "", "Accout name", false, false, null); 
 	    _defaultAttributes[10] = new Attribute("CLT",null, "", "0", "Connection life time. (0 is infinite)", false, true, null);
 		_defaultAttributes[11] = new Attribute("SSL",null, "", "false", "Use SSL connection.", false, true, "true, false"); 
