@@ -1,7 +1,8 @@
 /*
  * MG server stand-in (stubs/): one client connection. It offers both handshakes the driver has:
- * the attribute exchange (credentials sent with SetAttributes, TYPE=BASIC) and the older
- * Connect(uid, pwd) followed by two attribute rounds.
+ * the attribute exchange (credentials sent with SetAttributes, TYPE=BASIC or KERBEROS, decrypted
+ * first when the server offers encryption) and the older Connect(uid, pwd) followed by two
+ * attribute rounds.
  */
 package mgserver;
 
