@@ -65,6 +65,14 @@ public class MgServer {
 		return f.isAbsolute() ? f : new File(settingsDir, name);
 	}
 
+	/**
+	 * Overrides a setting given as KEY=VALUE; the settings are read when they are used, so this
+	 * works before start.
+	 */
+	void set(String keyValue) {
+		settings.setProperty(keyValue.substring(0, keyValue.indexOf('=')), keyValue.substring(keyValue.indexOf('=') + 1));
+	}
+
 	boolean isOn(String key) {
 		return Boolean.parseBoolean(settings.getProperty(key, "false"));
 	}
@@ -148,7 +156,7 @@ public class MgServer {
 	public static void main(String[] args) throws Exception {
 		MgServer server = new MgServer(args[1]);
 		for (int i = 2; i < args.length; i++) {
-			server.settings.setProperty(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
+			server.set(args[i]);
 		}
 		server.start(Integer.parseInt(args[0]));
 		System.out.println("MG server stand-in listening on port " + args[0]);

@@ -249,11 +249,18 @@ class StatementServant extends IMgStatementPOA {
 		return info;
 	}
 
-	private void closeStatement() {
+	/**
+	 * Drops the rows, update count and columns of the last execution.
+	 */
+	private void clearResult() {
 		rows.clear();
 		row = -1;
 		updateCount = -1;
 		columns = new MgItemInfo[0];
+	}
+
+	private void closeStatement() {
+		clearResult();
 		try {
 			if (statement != null) {
 				statement.close();
@@ -265,10 +272,7 @@ class StatementServant extends IMgStatementPOA {
 	}
 
 	public MgReturn Execute() {
-		rows.clear();
-		row = -1;
-		updateCount = -1;
-		columns = new MgItemInfo[0];
+		clearResult();
 		if (statement == null) {
 			return fail(new SQLException("No statement is prepared.", "HY010"));
 		}

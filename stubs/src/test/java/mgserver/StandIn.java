@@ -1,11 +1,7 @@
 package mgserver;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.Properties;
 import java.util.Random;
 
 /**
@@ -22,23 +18,12 @@ public final class StandIn implements AutoCloseable {
 	}
 
 	public static StandIn start(String... overrides) throws Exception {
-		Properties settings = new Properties();
-		File shipped = new File("mgserver/server.properties").getAbsoluteFile();
-		try (FileInputStream in = new FileInputStream(shipped)) {
-			settings.load(in);
-		}
-		settings.setProperty("data", new File(shipped.getParentFile(), "data.sql").getPath());
-		settings.setProperty("keystore", new File(shipped.getParentFile(), settings.getProperty("keystore")).getPath());
+		MgServer server = new MgServer("mgserver/server.properties");
 		for (String o : overrides) {
-			settings.setProperty(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
-		}
-		File file = File.createTempFile("mgserver", ".properties");
-		file.deleteOnExit();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			settings.store(out, null);
+			server.set(o);
 		}
 		int port = freePort();
-		return new StandIn(new MgServer(file.getPath()).start(port), port);
+		return new StandIn(server.start(port), port);
 	}
 
 	public static int freePort() throws IOException {
