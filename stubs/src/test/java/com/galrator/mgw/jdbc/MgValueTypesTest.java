@@ -196,11 +196,11 @@ class MgValueTypesTest {
 		return new Timestamp(inZone((java.util.Date) local, cal));
 	}
 
+	/** Reads one character at a time, to the -1 that ends the stream. */
 	static String read(Reader reader) throws Exception {
 		StringBuilder sb = new StringBuilder();
-		char[] buf = new char[4096];
-		for (int n; (n = reader.read(buf, 0, buf.length)) > 0;) {
-			sb.append(buf, 0, n);
+		for (int c; (c = reader.read()) >= 0;) {
+			sb.append((char) c);
 		}
 		return sb.toString();
 	}
@@ -222,6 +222,7 @@ class MgValueTypesTest {
 			ResultSet rs = con.createStatement().executeQuery("select v, y from big order by id");
 			assertTrue(rs.next());
 			assertEquals(text, rs.getString(1));
+			assertEquals(text, read(rs.getCharacterStream(1)));
 			assertTrue(Arrays.equals(data, rs.getBytes(2)));
 			assertTrue(rs.next());
 			assertEquals("short", rs.getString(1));

@@ -428,7 +428,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					}
 				} while (len > 0);
 				
-				return ret;
+				return ret == 0 && _currenReader == null ? -1 : ret;
 			}
 		}
 		
