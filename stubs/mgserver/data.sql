@@ -38,8 +38,30 @@ INSERT INTO attachments (MessageId, Name, ContentType, Content) VALUES
   ('AAMkADc0M2QzNWU2LTgyZDctNDFjYS1hMjNiLTY0N2EzNTg0ZGVmMABGAAAAAACz7pdTETgYQb9Pb2Xxt9ZmBwBx6L9Ua771TJIaThCK0SxCAAAAi0B7AAC98hwearZ4Qox/7iiYtPSyAAHuSRAMAAA=', 'agenda.txt', 'text/plain', X'4167656E6461'),
   ('AAMkADc0M2QzNWU2LTgyZDctNDFjYS1hMjNiLTY0N2EzNTg0ZGVmMABGAAAAAACz7pdTETgYQb9Pb2Xxt9ZmBwBx6L9Ua771TJIaThCK0SxCAAAAi0B7AAC98hwearZ4Qox/7iiYtPSyAAHuSRAMAAA=', 'logo.png', 'image/png', X'89504E470D0A1A0A');
 
+-- Messages: an item's href is its ID (test.executeUpdate inserts without one); Content is what
+-- SP_SAVE_MESSAGE_MSG and SP_SAVE_MESSAGE_EML return. An attachment's href is "message ID/name".
+CREATE TABLE Message (ID VARCHAR(255) DEFAULT RANDOM_UUID() PRIMARY KEY, [FROM] VARCHAR(255), [TO] VARCHAR(255), Subject VARCHAR(255),
+  Folder VARCHAR(255) DEFAULT 'Inbox', Content VARBINARY(1000000));
+INSERT INTO Message (ID, [FROM], [TO], Subject, Content) VALUES
+  ('AAMkADc0M2QzNWU2LTgyZDctNDFjYS1hMjNiLTY0N2EzNTg0ZGVmMABGAAAAAACz7pdTETgYQb9Pb2Xxt9ZmBwBx6L9Ua771TJIaThCK0SxCAAAAi0B7AAC98hwearZ4Qox/7iiYtPSyAAHuSRAMAAA=',
+   'jdoe@corp.example', 'administrator@corp.example', 'Agenda and logo', CAST('Subject: Agenda and logo' || CHAR(13) || CHAR(10) AS VARBINARY)),
+  ('AAMkAGEwNzAwOWEwLTIyN2UtNDI3ZS05ZTViLWY2ZGYwNGJjMzJiZgBGAAAAAADaSW76mtBSS6LITIhZ8mz9BwCn2JXQzaUET44AKzvfRPy5AAAAAAARAACn2JXQzaUET44AKzvfRPy5AABXmv4cAAA=',
+   'administrator@corp.example', 'jdoe@corp.example', 'Quarterly figures',
+   CAST('From: administrator@corp.example' || CHAR(13) || CHAR(10) || 'To: jdoe@corp.example' || CHAR(13) || CHAR(10)
+   || 'Subject: Quarterly figures' || CHAR(13) || CHAR(10) || CHAR(13) || CHAR(10) || 'See the attached figures.' || CHAR(13) || CHAR(10) AS VARBINARY));
+
+-- CRM invoices, as SimpleExample.SelectInvoiceByTotalAmount selects them.
+CREATE TABLE invoice (invoiceid VARCHAR(36) PRIMARY KEY, name VARCHAR(300), totalamount DECIMAL(19,4));
+INSERT INTO invoice VALUES ('i0000000-0000-0000-0000-000000000001', 'Licences 2026', 1250.5000),
+  ('i0000000-0000-0000-0000-000000000002', 'Support 2026', 480.0000), ('i0000000-0000-0000-0000-000000000003', 'Training', 1250.5000);
+
 -- Stored procedures of the stand-in (mgserver.Procedures); the driver's EXEC runs them as CALL.
 CREATE ALIAS SP_SELECT_ATTACHMENTS FOR 'mgserver.Procedures.selectAttachments';
+CREATE ALIAS SP_SAVE_ATTACHMENT FOR 'mgserver.Procedures.saveAttachment';
+CREATE ALIAS SP_INSERT_ATTACHMENT FOR 'mgserver.Procedures.insertAttachment';
+CREATE ALIAS SP_SAVE_MESSAGE_MSG FOR 'mgserver.Procedures.saveMessage';
+CREATE ALIAS SP_SAVE_MESSAGE_EML FOR 'mgserver.Procedures.saveMessage';
+CREATE ALIAS SP_COPY_ITEM_FOLDER FOR 'mgserver.Procedures.copyItem';
 CREATE ALIAS SpSysOdbcTables FOR 'mgserver.Procedures.tables';
 CREATE ALIAS SpSysOdbcColumns FOR 'mgserver.Procedures.columns';
 CREATE ALIAS SpSysOdbcPrimaryKeys FOR 'mgserver.Procedures.primaryKeys';

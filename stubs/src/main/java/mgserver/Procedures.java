@@ -10,9 +10,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,15 +73,11 @@ public class Procedures {
 	 * are a comma separated list, and H2's BASE TABLE is the driver's TABLE.
 	 */
 	public static ResultSet tables(Connection c, String catalog, String schema, String table, String types) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT * FROM (SELECT TABLE_CATALOG TABLE_CAT, TABLE_SCHEMA TABLE_SCHEM, TABLE_NAME,"
+		return query(c, "SELECT * FROM (SELECT TABLE_CATALOG TABLE_CAT, TABLE_SCHEMA TABLE_SCHEM, TABLE_NAME,"
 				+ " CASE TABLE_TYPE WHEN 'BASE TABLE' THEN 'TABLE' ELSE TABLE_TYPE END TABLE_TYPE, REMARKS FROM INFORMATION_SCHEMA.TABLES) T"
 				+ " WHERE TABLE_CAT LIKE COALESCE(?, '%') AND TABLE_SCHEM LIKE COALESCE(?, '%') AND TABLE_NAME LIKE COALESCE(?, '%')"
-				+ " AND (? IS NULL OR LOCATE(',' || TABLE_TYPE || ',', ',' || ? || ',') > 0) ORDER BY TABLE_TYPE, TABLE_SCHEM, TABLE_NAME");
-		Object[] values = { orNull(catalog), orNull(schema), orNull(table), orNull(types), types };
-		for (int i = 0; i < values.length; i++) {
-			ps.setObject(i + 1, values[i]);
-		}
-		return ps.executeQuery();
+				+ " AND (? IS NULL OR LOCATE(',' || TABLE_TYPE || ',', ',' || ? || ',') > 0) ORDER BY TABLE_TYPE, TABLE_SCHEM, TABLE_NAME",
+				orNull(catalog), orNull(schema), orNull(table), orNull(types), types);
 	}
 
 	/** SpSysOdbcColumns 'table': the 18 columns of ODBC's SQLColumns. */
@@ -107,15 +105,85 @@ public class Procedures {
 		return firstColumns(c.getMetaData().getTypeInfo(), 18, "INTERVAL_PRECISION");
 	}
 
+	/** ps with the given values bound in order. */
+	private static PreparedStatement bind(PreparedStatement ps, Object... values) throws SQLException {
+		for (int i = 0; i < values.length; i++) {
+			ps.setObject(i + 1, values[i]);
+		}
+		return ps;
+	}
+
+	/**
+	 * True when H2 calls a procedure only for its columns (when the statement is prepared, with
+	 * NULL arguments): the procedures that change data then change nothing.
+	 */
+	private static boolean columnList(Connection c) throws SQLException {
+		return c.getMetaData().getURL().equals("jdbc:columnlist:connection");
+	}
+
+	/** The rows of sql with the given values bound in order. */
+	private static ResultSet query(Connection c, String sql, Object... values) throws SQLException {
+		return bind(c.prepareStatement(sql), values).executeQuery();
+	}
+
 	/**
 	 * SP_SELECT_ATTACHMENTS messageId, withContent: the attachments of a message, their content only
 	 * when asked for.
 	 */
 	public static ResultSet selectAttachments(Connection c, String messageId, boolean withContent) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT Name, ContentType, CASE WHEN ? THEN Content END Content"
-				+ " FROM attachments WHERE MessageId = ? ORDER BY ID");
-		ps.setBoolean(1, withContent);
-		ps.setString(2, messageId);
-		return ps.executeQuery();
+		return query(c, "SELECT Name, ContentType, CASE WHEN ? THEN Content END Content FROM attachments WHERE MessageId = ? ORDER BY ID",
+				withContent, messageId);
+	}
+
+	/**
+	 * SP_SAVE_ATTACHMENT href, withContent, buffer, mode: the attachment that href names. An
+	 * attachment's href is "message ID/attachment name"; its content comes back whole in the third
+	 * column, OutBuffer (the stand-in leaves the buffer and the mode alone).
+	 */
+	public static ResultSet saveAttachment(Connection c, String href, boolean withContent, byte[] buffer, int mode) throws SQLException {
+		return query(c, "SELECT Name, ContentType, CASE WHEN ? THEN Content END OutBuffer FROM attachments WHERE MessageId || '/' || Name = ?",
+				withContent, href);
+	}
+
+	/**
+	 * SP_INSERT_ATTACHMENT messageHref, content, name, contentType, ...: stores the content as a new
+	 * attachment of the message (a message's href is its ID) and returns the attachment's href,
+	 * name and content type. The last four arguments are taken and not used.
+	 */
+	public static ResultSet insertAttachment(Connection c, String messageHref, byte[] content, String name, String contentType,
+			boolean inline, int mode, String hrefName, boolean withResult) throws SQLException {
+		Integer id = null;
+		if (!columnList(c)) {
+			PreparedStatement ps = bind(c.prepareStatement("INSERT INTO attachments (MessageId, Name, ContentType, Content)"
+					+ " SELECT ID, ?, ?, ? FROM Message WHERE ID = ?", Statement.RETURN_GENERATED_KEYS), name, contentType, content, messageHref);
+			if (ps.executeUpdate() == 0) {
+				throw new SQLException("No message " + messageHref);
+			}
+			ResultSet key = ps.getGeneratedKeys();
+			key.next();
+			id = key.getInt(1);
+		}
+		return query(c, "SELECT MessageId || '/' || Name Href, Name, ContentType FROM attachments WHERE ID = ?", id);
+	}
+
+	/**
+	 * SP_SAVE_MESSAGE_MSG and SP_SAVE_MESSAGE_EML id, buffer, mode, withContent: the message's ID
+	 * and its stored content in OutBuffer (the stand-in keeps one content for both formats).
+	 */
+	public static ResultSet saveMessage(Connection c, String id, byte[] buffer, int mode, boolean withContent) throws SQLException {
+		return query(c, "SELECT ID, CASE WHEN ? THEN Content END OutBuffer FROM Message WHERE ID = ?", withContent, id);
+	}
+
+	/**
+	 * SP_COPY_ITEM_FOLDER href, folder, name, mode: copies the message into the folder and returns
+	 * the copy's subject, folder and href (outTargetHref), a new ID. The name and mode are not used.
+	 */
+	public static ResultSet copyItem(Connection c, String href, String folder, String name, int mode) throws SQLException {
+		String target = UUID.randomUUID().toString();
+		if (!columnList(c) && bind(c.prepareStatement("INSERT INTO Message (ID, [FROM], [TO], Subject, Folder, Content)"
+				+ " SELECT ?, [FROM], [TO], Subject, ?, Content FROM Message WHERE ID = ?"), target, folder, href).executeUpdate() == 0) {
+			throw new SQLException("No message " + href);
+		}
+		return query(c, "SELECT Subject, Folder, ID outTargetHref FROM Message WHERE ID = ?", target);
 	}
 }
