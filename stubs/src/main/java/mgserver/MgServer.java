@@ -127,7 +127,7 @@ public class MgServer {
 
 	/**
 	 * Loads the stand-in's key when encryption is on, and listens for IIOP/SSL on sslPort with
-	 * that keystore unless sslPort is 0.
+	 * that keystore unless sslPort is 0 (plain IIOP stays open on the port).
 	 */
 	private void security(Properties props) throws Exception {
 		String keystore = resolve(settings.getProperty("keystore")).getPath();
@@ -138,6 +138,7 @@ public class MgServer {
 		if (!settings.getProperty("sslPort", "0").equals("0")) {
 			props.setProperty("OASSLPort", settings.getProperty("sslPort"));
 			props.setProperty("jacorb.security.support_ssl", "on");
+			props.setProperty("jacorb.security.ssl.always_open_unsecured_address", "on");
 			props.setProperty("jacorb.ssl.socket_factory", "org.jacorb.security.ssl.sun_jsse.SSLSocketFactory");
 			props.setProperty("jacorb.ssl.server_socket_factory", "org.jacorb.security.ssl.sun_jsse.SSLServerSocketFactory");
 			props.setProperty("jacorb.security.keystore", keystore);
