@@ -113,17 +113,24 @@ public class Procedures {
 		return ps;
 	}
 
-	/**
-	 * True when H2 calls a procedure only for its columns (when the statement is prepared, with
-	 * NULL arguments): the procedures that change data then change nothing.
-	 */
-	private static boolean columnList(Connection c) throws SQLException {
-		return c.getMetaData().getURL().equals("jdbc:columnlist:connection");
-	}
-
 	/** The rows of sql with the given values bound in order. */
 	private static ResultSet query(Connection c, String sql, Object... values) throws SQLException {
 		return bind(c.prepareStatement(sql), values).executeQuery();
+	}
+
+	/**
+	 * Runs an insert that selects from the message that href names, and says whether it ran. It
+	 * does not run when H2 calls a procedure only for its columns (when the statement is prepared,
+	 * with NULL arguments); an href that names no message is an error.
+	 */
+	private static boolean insertFromMessage(Connection c, String href, PreparedStatement insert) throws SQLException {
+		if (c.getMetaData().getURL().equals("jdbc:columnlist:connection")) {
+			return false;
+		}
+		if (insert.executeUpdate() == 0) {
+			throw new SQLException("No message " + href);
+		}
+		return true;
 	}
 
 	/**
@@ -152,13 +159,10 @@ public class Procedures {
 	 */
 	public static ResultSet insertAttachment(Connection c, String messageHref, byte[] content, String name, String contentType,
 			boolean inline, int mode, String hrefName, boolean withResult) throws SQLException {
+		PreparedStatement ps = bind(c.prepareStatement("INSERT INTO attachments (MessageId, Name, ContentType, Content)"
+				+ " SELECT ID, ?, ?, ? FROM Message WHERE ID = ?", Statement.RETURN_GENERATED_KEYS), name, contentType, content, messageHref);
 		Integer id = null;
-		if (!columnList(c)) {
-			PreparedStatement ps = bind(c.prepareStatement("INSERT INTO attachments (MessageId, Name, ContentType, Content)"
-					+ " SELECT ID, ?, ?, ? FROM Message WHERE ID = ?", Statement.RETURN_GENERATED_KEYS), name, contentType, content, messageHref);
-			if (ps.executeUpdate() == 0) {
-				throw new SQLException("No message " + messageHref);
-			}
+		if (insertFromMessage(c, messageHref, ps)) {
 			ResultSet key = ps.getGeneratedKeys();
 			key.next();
 			id = key.getInt(1);
@@ -180,10 +184,8 @@ public class Procedures {
 	 */
 	public static ResultSet copyItem(Connection c, String href, String folder, String name, int mode) throws SQLException {
 		String target = UUID.randomUUID().toString();
-		if (!columnList(c) && bind(c.prepareStatement("INSERT INTO Message (ID, [FROM], [TO], Subject, Folder, Content)"
-				+ " SELECT ?, [FROM], [TO], Subject, ?, Content FROM Message WHERE ID = ?"), target, folder, href).executeUpdate() == 0) {
-			throw new SQLException("No message " + href);
-		}
+		insertFromMessage(c, href, bind(c.prepareStatement("INSERT INTO Message (ID, [FROM], [TO], Subject, Folder, Content)"
+				+ " SELECT ?, [FROM], [TO], Subject, ?, Content FROM Message WHERE ID = ?"), target, folder, href));
 		return query(c, "SELECT Subject, Folder, ID outTargetHref FROM Message WHERE ID = ?", target);
 	}
 }
