@@ -484,19 +484,20 @@ public class SimpleExample {
 			ResultSet rs = l_cstmt.getResultSet();
 			// Only the first row is read, and the result of next() is not checked.
 			rs.next();
-			InputStream is = rs.getBinaryStream(3);
 			
 			// Written to attachment.jpg in the working directory, replacing any earlier file of
-			// that name on each call.
-			FileOutputStream l_fos = new FileOutputStream("attachment.jpg");
-			
-			byte[] chunk = new byte[4096];
-			int readBytes = 0;
-			// read returns -1 at end of stream, and never 0 for a non-empty buffer, so the loop
-			// copies everything.
-			while((readBytes = is.read(chunk)) > 0)
+			// that name on each call. Both streams are closed when the copy ends or fails.
+			try (InputStream is = rs.getBinaryStream(3);
+					FileOutputStream l_fos = new FileOutputStream("attachment.jpg"))
 			{
-				l_fos.write(chunk, 0, readBytes);
+				byte[] chunk = new byte[4096];
+				int readBytes = 0;
+				// read returns -1 at end of stream, and never 0 for a non-empty buffer, so the loop
+				// copies everything.
+				while((readBytes = is.read(chunk)) > 0)
+				{
+					l_fos.write(chunk, 0, readBytes);
+				}
 			}
 		}
 		catch(java.io.IOException e)
@@ -513,13 +514,15 @@ public class SimpleExample {
 	public void InsertAttachment(String fileName, String MessageHref) throws Exception
 	{
 		FileInputStream l_fis = new FileInputStream(fileName);
+		CallableStatement l_stmt = null;
+		try {
 		int l_avail = l_fis.available();
 		// The regex "\\\\" matches one backslash, e.g. "C:\dir\pic.jpg" gives "pic.jpg" as its
 		// last element; a name with no backslash stays whole.
 		String [] n = fileName.split("\\\\");
 		
 		String stmtStr = "EXEC SP_INSERT_ATTACHMENT ?,?,?,?,?,?,?,?";
-		CallableStatement l_stmt = m_conn.prepareCall(stmtStr);
+		l_stmt = m_conn.prepareCall(stmtStr);
 		l_stmt.setString(1, MessageHref);
 		// The stream is bound without a length, so the driver reads the file to its end.
 		l_stmt.setBinaryStream(2, l_fis);
@@ -541,8 +544,12 @@ public class SimpleExample {
 			}
 			System.out.println();
 		}
-		
-		
+		} finally {
+			// The statement and the file are closed whether the insert succeeded or threw.
+			if (l_stmt != null)
+				l_stmt.close();
+			l_fis.close();
+		}
 	}
 	
 	public void SaveMessageMsg(String id, String path) throws SQLException
@@ -560,15 +567,15 @@ public class SimpleExample {
 			ResultSet rs = l_cstmt.getResultSet();
 			rs.next();
 			// Unlike SaveAttachment, the content is read from column 2 here.
-			InputStream is = rs.getBinaryStream(2);
-			
-			FileOutputStream l_fos = new FileOutputStream(path);
-			
-			byte[] chunk = new byte[4096];
-			int readBytes = 0;
-			while((readBytes = is.read(chunk)) > 0)
+			try (InputStream is = rs.getBinaryStream(2);
+					FileOutputStream l_fos = new FileOutputStream(path))
 			{
-				l_fos.write(chunk, 0, readBytes);
+				byte[] chunk = new byte[4096];
+				int readBytes = 0;
+				while((readBytes = is.read(chunk)) > 0)
+				{
+					l_fos.write(chunk, 0, readBytes);
+				}
 			}
 		}
 		catch(java.io.IOException e)

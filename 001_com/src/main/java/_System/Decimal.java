@@ -101,6 +101,8 @@ public abstract class Decimal implements StreamableValue{
 	}
 	
 	public void fromBigDecimal(BigDecimal val) throws SQLException{
+		// The scale field holds 0 to 255, so a negative scale (1E+3) is first made 0 (1000).
+		if(val.scale()<0) val = val.setScale(0);
 		scale(val.scale());
 		sign(val.signum());
 		BigInteger bint = val.unscaledValue();

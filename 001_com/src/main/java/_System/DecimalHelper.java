@@ -1,7 +1,5 @@
 package _System;
 
-import MG.Server.Core.MgsAPI.MgDatetime;
-
 import org.omg.CORBA.Any;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.TCKind;
@@ -63,7 +61,7 @@ public abstract class DecimalHelper {
 		  return (Decimal)((org.omg.CORBA_2_3.portable.InputStream)is).read_value( _id );
 	  }
 
-	  public static void write (OutputStream os, MgDatetime val) {
+	  public static void write (OutputStream os, Decimal val) {
 	    ((org.omg.CORBA_2_3.portable.OutputStream)os).write_value(val, _id);
 	  }
 

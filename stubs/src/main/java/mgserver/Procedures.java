@@ -24,14 +24,17 @@ public class Procedures {
 	private static final Pattern EXEC = Pattern.compile("\\s*exec(?:ute)?\\s+([\\w.]+)\\s*(.*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 	/** One argument: [bracketed], 'quoted', or anything else up to a comma or blank. */
 	private static final Pattern ARGUMENT = Pattern.compile("\\[((?:[^\\]]|\\]\\])*)\\]|'(?:[^']|'')*'|[^,\\s\\['][^,\\s]*");
+	/** The arguments as the server reads them: none, or one argument, then more after commas. */
+	private static final Pattern ARGUMENTS = Pattern.compile("(?:(?:" + ARGUMENT + ")(?:\\s*,\\s*(?:" + ARGUMENT + "))*)?\\s*");
 
 	/**
 	 * The SQL H2 runs for what the driver sent: "EXEC name args" becomes "CALL name(args)", with a
-	 * bracketed argument passed as a string; anything else stays as it is.
+	 * bracketed argument passed as a string; anything else, arguments without their commas too,
+	 * stays as it is, and H2 refuses it as the server would.
 	 */
 	static String translate(String sql) {
 		Matcher exec = EXEC.matcher(sql);
-		if (!exec.matches()) {
+		if (!exec.matches() || !ARGUMENTS.matcher(exec.group(2)).matches()) {
 			return sql;
 		}
 		List<String> args = new ArrayList<String>();
@@ -69,7 +72,7 @@ public class Procedures {
 	}
 
 	/**
-	 * SpSysOdbcTables [catalog][schema][table][types]: an empty part matches everything, the types
+	 * SpSysOdbcTables [catalog],[schema],[table],[types]: an empty part matches everything, the types
 	 * are a comma separated list, and H2's BASE TABLE is the driver's TABLE.
 	 */
 	public static ResultSet tables(Connection c, String catalog, String schema, String table, String types) throws SQLException {

@@ -45,6 +45,11 @@ public class MgConnection implements Connection, Observer  {
 	 * failed to open reports itself closed and rejects every call made through touch().
 	 */
 	private Boolean _isClosed = true;
+	/**
+	 * Guards _isClosed; the field itself is reassigned, and its Boolean values are shared by all
+	 * connections, so it cannot serve as the lock.
+	 */
+	private final Object _closeLock = new Object();
 
 	private LifeTime _lt;
 	private int  _closeReason;
@@ -157,7 +162,7 @@ public class MgConnection implements Connection, Observer  {
 		 *  This method are called when some methods of this class are called.
 		 *
 		 */
-		synchronized (_isClosed) {
+		synchronized (_closeLock) {
 			_touch();
 			if (_isClosed) {
 				SqlState s = SqlState.SQL_08003;
@@ -219,7 +224,7 @@ public class MgConnection implements Connection, Observer  {
 	/**
 	 * System internal connection close wrapper method
 	 */
-		synchronized (_isClosed) {
+		synchronized (_closeLock) {
 			if (!_isClosed) {
 				_closeReason = closeReason;
 				try{
@@ -399,7 +404,7 @@ public class MgConnection implements Connection, Observer  {
 	 * the connection is closed here with the server reason, and later calls report that reason.
 	 */
 	private boolean _isClosed() throws SQLException {
-		synchronized (_isClosed) {
+		synchronized (_closeLock) {
 			if (!_isClosed) {
 				boolean ret = !_con.isOpen();
 				if (ret) {

@@ -600,18 +600,18 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 		log.trace(null);
 		TablesResultSet rs = new TablesResultSet();
 		
-		// Catalog, schema, table and the type list each go into their own bracketed part. The
-		// parts follow one another with no separator between them.
+		// Catalog, schema, table and the type list each go into their own bracketed part, and
+		// the parts are separated by commas, as the procedure's arguments.
 		String sql = "exec SpSysOdbcTables ";
 		
 		//Add catalog
-		sql += "[" + (catalog == null?"":catalog.replace("]", "]]")) + "]";
+		sql += "[" + (catalog == null?"":catalog.replace("]", "]]")) + "],";
 		
 		//Add schema
-		sql += "[" + (schemaPattern == null?"":schemaPattern.replace("]", "]]")) + "]";
+		sql += "[" + (schemaPattern == null?"":schemaPattern.replace("]", "]]")) + "],";
 		
 		//Add Table.
-		sql += "[" + (tableNamePattern == null?"":tableNamePattern.replace("]", "]]")) + "]";
+		sql += "[" + (tableNamePattern == null?"":tableNamePattern.replace("]", "]]")) + "],";
 		
 		//Add types.
 		sql += "[";

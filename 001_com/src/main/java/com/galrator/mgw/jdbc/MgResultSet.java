@@ -871,12 +871,13 @@ public class MgResultSet implements ResultSet
         else
         {
         	// MgInt64 values are read directly. Every other value must come back from getObject as
-        	// an Integer, which widens to long without loss. Any other object type fails the cast
-        	// with ClassCastException, not SQLException.
+        	// a Number (byte, short, int, float, double or decimal); a decimal or floating value
+        	// loses its fraction. Any other object type fails the cast with ClassCastException,
+        	// not SQLException.
         	if(rowValue.getMgType() == MgType.MgInt64)
         		ret =  rowValue.getLong();
         	else
-        		ret =  ((Integer)rowValue.getObject()).longValue();
+        		ret =  ((Number)rowValue.getObject()).longValue();
         }
 
         log.trace("E: ret=" + ret);

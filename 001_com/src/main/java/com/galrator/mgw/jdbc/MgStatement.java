@@ -154,14 +154,19 @@ public class MgStatement implements Statement {
 		return 0;
 	}
 
+	/**
+	 * There is one result only; moving past it leaves none, so getResultSet gives null and
+	 * getUpdateCount -1 until the next execute.
+	 */
 	public boolean getMoreResults() throws SQLException {
 		log.trace((String)null);
+		_rs = null;
 		return false;
 	}
 
 	public boolean getMoreResults(int current) throws SQLException {
 		log.trace((String)null);
-		return false;
+		return getMoreResults();
 	}
 
 	public int getQueryTimeout() throws SQLException {
@@ -171,7 +176,7 @@ public class MgStatement implements Statement {
 
 	/**
 	 * Not cleared between calls, so a later update leaves the result set of that update in place.
-	 * Null only before the first execute.
+	 * Null before the first execute and after getMoreResults.
 	 */
 	public ResultSet getResultSet() throws SQLException {
 		log.trace((String)null);
@@ -195,8 +200,9 @@ public class MgStatement implements Statement {
 
 	public int getUpdateCount() throws SQLException {
 		log.trace((String)null);
-		// Read live from the wrapped statement each time rather than cached at execute.
-		return _stmt.getRowCount();
+		// Read live from the wrapped statement each time rather than cached at execute; -1 once
+		// getMoreResults has moved past the result.
+		return _rs == null ? -1 : _stmt.getRowCount();
 	}
 
 	public SQLWarning getWarnings() throws SQLException {

@@ -2,8 +2,11 @@ package com.galrator.mgw.jdbc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
+import java.io.Reader;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 
@@ -19,6 +22,9 @@ class MgStatementTest extends ConnectedToStandIn {
 		assertEquals(2, st.executeUpdate("insert into t values (1, 'one'), (2, 'two')"));
 		assertFalse(st.execute("update t set name = 'uno' where id = 1"));
 		assertEquals(1, st.getUpdateCount());
+		// the end of JDBC's results loop: no more results and no update count
+		assertFalse(st.getMoreResults());
+		assertEquals(-1, st.getUpdateCount());
 		assertTrue(st.execute("select id, name from t order by id"));
 		ResultSet rs = st.getResultSet();
 		assertTrue(rs.next());
@@ -55,5 +61,20 @@ class MgStatementTest extends ConnectedToStandIn {
 		assertEquals("prepared", rs.getString(3));
 		assertFalse(rs.wasNull());
 		assertFalse(rs.next());
+	}
+
+	@Test
+	void aStreamParameterThatCannotBeReadIsAnError() throws Exception {
+		PreparedStatement ins = con.prepareStatement("insert into Note (Subject, Body, ParentName) values (?, ?, ?)");
+		Reader unreadable = new Reader() {
+			public int read(char[] cbuf, int off, int len) throws IOException {
+				throw new IOException("disk gone");
+			}
+
+			public void close() {
+			}
+		};
+		SQLException e = assertThrows(SQLException.class, () -> ins.setCharacterStream(2, unreadable));
+		assertTrue(e.getMessage().contains("disk gone"), e.getMessage());
 	}
 }

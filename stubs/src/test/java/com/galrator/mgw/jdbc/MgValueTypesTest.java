@@ -141,6 +141,7 @@ class MgValueTypesTest {
 		assertEquals((byte) -7, rs.getObject(1));
 		assertEquals(300, rs.getShort(2));
 		assertEquals(300, rs.getInt("S"));
+		assertEquals(300, rs.getLong(2));
 		assertEquals((short) 300, rs.getObject("s"));
 		assertEquals(id, rs.getInt(3));
 		assertEquals(id, rs.getLong("I"));
@@ -153,6 +154,7 @@ class MgValueTypesTest {
 		assertEquals(2.25, rs.getObject("D"));
 		assertEquals(M, rs.getBigDecimal(7));
 		assertEquals(M, rs.getBigDecimal("M"));
+		assertEquals(-12345, rs.getLong("M"));
 		assertTrue(rs.getBoolean(8));
 		assertEquals(true, rs.getObject("Z"));
 		assertEquals(V, rs.getString(9));
@@ -223,6 +225,8 @@ class MgValueTypesTest {
 			assertTrue(rs.next());
 			assertEquals(text, rs.getString(1));
 			assertEquals(text, read(rs.getCharacterStream(1)));
+			assertEquals(text, rs.getString(1));
+			assertTrue(Arrays.equals(data, rs.getBytes(2)));
 			assertTrue(Arrays.equals(data, rs.getBytes(2)));
 			assertTrue(rs.next());
 			assertEquals("short", rs.getString(1));

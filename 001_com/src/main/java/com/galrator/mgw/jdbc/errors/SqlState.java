@@ -30,7 +30,7 @@ public class SqlState {
 	static int _SQL_08002 = 17;
 	static int _SQL_08003 = 18;
 	static int _SQL_08004 = 19;
-	static int _SQL_08007 = 30;
+	static int _SQL_08007 = 20;
 	static int _SQL_08S01 = 21;
 	static int _SQL_21S01 = 22;
 	static int _SQL_21S02 = 23;
@@ -41,7 +41,7 @@ public class SqlState {
 	static int _SQL_22008 = 28;
 	static int _SQL_22012 = 29;
 	static int _SQL_22015 = 30;
-	static int _SQL_22018 = 21;
+	static int _SQL_22018 = 31;
 	static int _SQL_22019 = 32;
 	static int _SQL_22025 = 33;
 	static int _SQL_22026 = 34;
@@ -51,7 +51,7 @@ public class SqlState {
 	static int _SQL_25S01 = 38;
 	static int _SQL_25S02 = 39;
 	static int _SQL_25S03 = 40;
-	static int _SQL_28000 = 31;
+	static int _SQL_28000 = 41;
 	static int _SQL_34000 = 42;
 	static int _SQL_3C000 = 43;
 	static int _SQL_3D000 = 44;
@@ -61,7 +61,7 @@ public class SqlState {
 	static int _SQL_40003 = 48;
 	static int _SQL_42000 = 49;
 	static int _SQL_42S01 = 50;
-	static int _SQL_42S02 = 41;
+	static int _SQL_42S02 = 51;
 	static int _SQL_42S11 = 52;
 	static int _SQL_42S12 = 53;
 	static int _SQL_42S21 = 54;
@@ -71,7 +71,7 @@ public class SqlState {
 	static int _SQL_HY001 = 58;
 	static int _SQL_HY003 = 59;
 	static int _SQL_HY004 = 60;
-	static int _SQL_HY007 = 51;
+	static int _SQL_HY007 = 61;
 	static int _SQL_HY008 = 62;
 	static int _SQL_HY009 = 63;
 	static int _SQL_HY010 = 64;
@@ -81,7 +81,7 @@ public class SqlState {
 	static int _SQL_HY014 = 68;
 	static int _SQL_HY015 = 69;
 	static int _SQL_HY016 = 70;
-	static int _SQL_HY017 = 61;
+	static int _SQL_HY017 = 71;
 	static int _SQL_HY018 = 72;
 	static int _SQL_HY019 = 73;
 	static int _SQL_HY020 = 74;
@@ -91,7 +91,7 @@ public class SqlState {
 	static int _SQL_HY091 = 78;
 	static int _SQL_HY092 = 79;
 	static int _SQL_HY095 = 80;
-	static int _SQL_HY096 = 71;
+	static int _SQL_HY096 = 81;
 	static int _SQL_HY097 = 82;
 	static int _SQL_HY098 = 83;
 	static int _SQL_HY099 = 84;
@@ -101,7 +101,7 @@ public class SqlState {
 	static int _SQL_HY104 = 88;
 	static int _SQL_HY105 = 89;
 	static int _SQL_HY106 = 90;
-	static int _SQL_HY107 = 81;
+	static int _SQL_HY107 = 91;
 	static int _SQL_HY109 = 92;
 	static int _SQL_HY110 = 93;
 	static int _SQL_HY111 = 94;
@@ -121,7 +121,7 @@ public class SqlState {
 	static int _SQL_IM011 = 108;
 	static int _SQL_IM012 = 109;
 	static int _SQL_IM013 = 110;
-	static int _SQL_IM014 = 101;
+	static int _SQL_IM014 = 111;
 	static int _SQL_IM015 = 112;
 	static int _SQL_MG000 = 113;
 	/**

@@ -83,20 +83,21 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	public boolean isUserDefined()
 	{
 		// Boolean.parseBoolean gives false for null or any text other than "true" in any case, so
-		// a missing TrustedConnection falls through to the UID and PWD checks.
+		// a missing TrustedConnection falls through to the UID and PWD checks, where a missing
+		// (null) value counts as empty.
 		boolean isTrustedConnection = Boolean.parseBoolean(getValue("TrustedConnection",""));
 		if (isTrustedConnection)
 			return true;
-		else if (getValue("UID","").isEmpty())
+		else if (getValue("UID","") == null || getValue("UID","").isEmpty())
 			return false;
-		else if (getValue("PWD","").isEmpty())
+		else if (getValue("PWD","") == null || getValue("PWD","").isEmpty())
 			return false;
 		return true;
 	}
 
 	public boolean isAccoutDefined()
 	{
-		if (getValue("ACC","").isEmpty())
+		if (getValue("ACC","") == null || getValue("ACC","").isEmpty())
 			return false;
 		else 
 			return true;

@@ -143,7 +143,8 @@ public class SecurityBox {
 
 			byte[] data = decryptData(encData, sessionKey, "AES/CBC/PKCS5Padding");
 
-			return new String(data, charset);
+			// A message that fails to decrypt (null) gives "", as one that fails to decode does.
+			return data == null ? "" : new String(data, charset);
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -299,7 +300,9 @@ public class SecurityBox {
 				byteCipherText = new byte[encData.remaining()];
 				encData.get(byteCipherText);
 
-				cipher.init(Cipher.DECRYPT_MODE, generateSesionKey(iv), new IvParameterSpec(iv));
+				// Until the session key is sent (level 1) the server's messages are under the key
+				// derived from the IV and its certificate; otherwise under the key passed in.
+				cipher.init(Cipher.DECRYPT_MODE, negoLevel == 1 ? generateSesionKey(iv) : secretKey, new IvParameterSpec(iv));
 
 			} else if (Algorithm.startsWith("RSA")) {
 

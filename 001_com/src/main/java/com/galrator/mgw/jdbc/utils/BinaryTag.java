@@ -117,8 +117,11 @@ public class BinaryTag {
 		return new BinaryTag(ByteBuffer.wrap(binaryTag));
 	}
 
+	/**
+	 * The tag at offset; the slice makes it begin at index 0, as the absolute reads expect.
+	 */
 	public static BinaryTag wrapTag(byte[] binaryTag, int offset, int length) {
-		return new BinaryTag(ByteBuffer.wrap(binaryTag));
+		return new BinaryTag(ByteBuffer.wrap(binaryTag, offset, length).slice());
 	}
 
 	protected void _createTag(short type, byte[] binaryData, int offset, int length) {

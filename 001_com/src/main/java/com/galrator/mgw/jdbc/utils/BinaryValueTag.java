@@ -34,8 +34,8 @@ import java.util.Date;
  * */
 public class BinaryValueTag extends BinaryTag {
 	/**
-	 * getMgType maps tag type t to MgType code t + 1, and createFrom adds the same offset to the
-	 * types it writes.
+	 * A value tag's type is its MgType code + 1 (type 0 ends a list): createFrom adds the offset
+	 * to the types it writes, and getMgType takes it off again.
 	 */
 	private final static short VALUE_TAG_MGTYPE_OFFSET = 1;
 	private final static short VALUE_TAG_MGTYPE_MIN = 1;
@@ -62,7 +62,7 @@ public class BinaryValueTag extends BinaryTag {
 		MgType mgType = MgType.MgUndefined;
 		try {
 			// Unknown codes give MgUndefined instead of an exception.
-			mgType = MgType.fromInt(getTagType() + VALUE_TAG_MGTYPE_OFFSET);
+			mgType = MgType.fromInt(getTagType() - VALUE_TAG_MGTYPE_OFFSET);
 		} catch (SQLException e) {
 		}
 		return mgType;

@@ -61,7 +61,7 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 		String host;
 		short port;
 		short sslPort;
-		int tag1Size = 2;
+		int tag1Size = 1;
 		
 		// getValue defaults to "", so a missing or non-numeric PORT or SSLPORT makes
 		// Short.parseShort throw NumberFormatException. So does a value above 32767.
@@ -184,7 +184,9 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
             prop.setProperty("jacorb.security.ssl.client.required_options", "60");
             prop.setProperty("jacorb.ssl.socket_factory", "org.jacorb.security.ssl.sun_jsse.SSLSocketFactory");
             prop.setProperty("jacorb.ssl.server_socket_factory", "org.jacorb.security.ssl.sun_jsse.SSLServerSocketFactory");
-            prop.setProperty("jacorb.security.keystore_password", "KEYSTORE_PASSWORD");
+            // The keystore password is a setting (a system property of the same name); the
+            // shipped keystore's password is its default.
+            prop.setProperty("jacorb.security.keystore_password", System.getProperty("jacorb.security.keystore_password", "KEYSTORE_PASSWORD"));
             prop.setProperty("jacorb.security.keystore", _keyStorePath);
             prop.setProperty("jacorb.security.jsse.trustees_from_ks", "on");
 

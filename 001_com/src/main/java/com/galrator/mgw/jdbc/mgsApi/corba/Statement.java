@@ -817,8 +817,8 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		}
 
 		/**
-		 * Relies on _getNextStringChunk appending each fetched chunk to the cache, so index i on
-		 * the next pass reads the chunk just fetched.
+		 * Reads the cached chunks first, then relies on _getNextStringChunk appending each fetched
+		 * chunk to the cache, so index i on the next pass reads the chunk just fetched.
 		 */
 		public String getString() throws SQLException {
 			if (isNull()) {
@@ -836,7 +836,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				}
 				sb.append(chunkValue);
 				i++;
-			} while (_getNextStringChunk() != null);
+			} while (i < (_itemBinary != null ? _itemBinary.size() : _item.size()) || _getNextStringChunk() != null);
 			
 			return sb.toString();
 		}
@@ -864,7 +864,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					throwrException(e);
 				}
 				i++;
-			} while ((chunkValue = _getNextByteArrayChunk()) != null);
+			} while (i < (_itemBinary != null ? _itemBinary.size() : _item.size()) || (chunkValue = _getNextByteArrayChunk()) != null);
 			
 			return baos.toByteArray();
 		}
@@ -1066,6 +1066,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 	}
 	
 	private void throwrException (Exception e) throws SQLException {
+		throw new SQLException(e.toString(), e);
 	}
 	
 	/**
