@@ -100,19 +100,20 @@ public class AddressbookHelper extends DatabaseHandlerAbstract {
 
 	/**
 	 * Runs one statement on a new connection. Statement and connection are closed even if
-	 * execution throws.
+	 * preparing or executing it throws.
 	 */
 	private void executeUpdate(
 		String deleteStatement
 	) throws SQLException {
 		log.warn("Starting to work on deletion statement: " + deleteStatement);
 		Connection connection = getConnection();
-		PreparedStatement statement = connection.prepareStatement(deleteStatement);
+		PreparedStatement statement = null;
 		try{
+			statement = connection.prepareStatement(deleteStatement);
 			int affectedRows = statement.executeUpdate();
 			log.warn("Executed a statement with " + affectedRows + " affected rows");
 		}finally{
-			statement.close();
+			if (statement != null) statement.close();
 			connection.close();
 		}
 	}
@@ -179,7 +180,8 @@ public class AddressbookHelper extends DatabaseHandlerAbstract {
 
 
 	/**
-	 * Copies one field under its mapped key. A parse error drops only this field.
+	 * Copies one field under its mapped key. A parse error drops only this field, and a field
+	 * without a key is not copied.
 	 */
 	private void addIContactFieldToContactProperties(
 			IContact iContact,
@@ -197,6 +199,8 @@ public class AddressbookHelper extends DatabaseHandlerAbstract {
 		if (fieldvalue == null || fieldvalue.isEmpty()) return;
 
 		String starfaceFieldname = fieldToDatadefaultMap.get(field);
+		// First and last name have no key here: they are already set as firstname and familyname.
+		if (starfaceFieldname == null) return;
 		contactProperties.put(starfaceFieldname, new DataEntry(starfaceFieldname, fieldvalue));
 	}
 

@@ -22,7 +22,7 @@ public class AddressBookHandler extends DatabaseHandlerAbstract implements Addre
 	/**
 	 * A "private" entry is a person of folder 0 linked to the account through personacl; any other
 	 * folder is a public folder id. Only properties under a key the address book defines
-	 * (datadefault) are stored.
+	 * (datadefault) are stored; a property without a name fails the entry.
 	 */
 	@Override
 	public void addEntry(AddressbookContact contact, int accountId) throws AddressBookException {
@@ -43,6 +43,9 @@ public class AddressBookHandler extends DatabaseHandlerAbstract implements Addre
 			}
 			PreparedStatement property = connection.prepareStatement("INSERT INTO personproperty (personid, name, content) SELECT ?, name, ? FROM datadefault WHERE name = ?");
 			for (DataEntry entry : contact.getContactProperties().values()) {
+				if (entry.getName() == null) {
+					throw new SQLException("A property of the entry has no name.");
+				}
 				property.setInt(1, id);
 				property.setString(2, entry.getValue());
 				property.setString(3, entry.getName());
