@@ -136,7 +136,9 @@ public class TrustedConnectionExample {
 	public static void init() throws FileNotFoundException, IOException, GSSException {
 
 		props = new Properties();
-		props.load(new FileInputStream("client.properties"));
+		try (FileInputStream in = new FileInputStream("client.properties")) {
+			props.load(in);
+		}
 
 		System.setProperty("sun.security.krb5.debug", "true");
 		System.setProperty("java.security.krb5.realm", "CORP.EXAMPLE");

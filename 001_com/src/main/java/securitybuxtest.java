@@ -59,7 +59,16 @@ public class securitybuxtest {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		}   
+		} finally {
+			// Closing the stream also closes its channel.
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		
 	}
 	

@@ -237,21 +237,25 @@ public void SaveAttachment(String p_strItemHref) throws SQLException
     l_cstmt.execute();
     ResultSet rs = l_cstmt.getResultSet();
     rs.next();
-    InputStream is = rs.getBinaryStream(3);
     // Written to attachment.jpg in the working directory, replacing any existing file of that
-    // name.
-    FileOutputStream l_fos = new FileOutputStream("attachment.jpg");
-    byte[] chunk = new byte[4096];
-    int readBytes = 0;
-    // read returns -1 at end of stream, which ends the copy. Each chunk writes only the readBytes
-    // bytes actually filled.
-    while((readBytes = is.read(chunk)) > 0)
+    // name. Both streams are closed when the copy ends or fails.
+    try (InputStream is = rs.getBinaryStream(3);
+         FileOutputStream l_fos = new FileOutputStream("attachment.jpg"))
     {
-      l_fos.write(chunk, 0, readBytes);
+      byte[] chunk = new byte[4096];
+      int readBytes = 0;
+      // read returns -1 at end of stream, which ends the copy. Each chunk writes only the
+      // readBytes bytes actually filled.
+      while((readBytes = is.read(chunk)) > 0)
+      {
+        l_fos.write(chunk, 0, readBytes);
+      }
     }
   }
   catch (java.io.IOException e) {
     e.printStackTrace();
+    // The caller learns that the attachment was not saved whole.
+    throw new SQLException(e.toString(), e);
   }
   finally
   {
@@ -309,6 +313,7 @@ public void getSchemas(String catalog, String schema) throws Exception
     System.out.println("row:"+i+" '" + rs.getObject(1)+"', '"+rs.getObject(2) + "'");
     i++;
   }
+  rs.close();
 }
 
 public void executeUpdate() throws SQLException
@@ -350,12 +355,14 @@ public void createStatement() throws SQLException
 public void InsertAttachment(String fileName, String MessageHref) throws Exception
 {
   FileInputStream l_fis = new FileInputStream(fileName);
+  CallableStatement l_stmt = null;
+  try {
   l_fis.available();
   // Splits on backslash only, e.g. "C:\pics\a.jpg" gives "a.jpg". A path that uses forward slashes
   // is passed on whole as the name.
   String[] n = fileName.split("\\\\");
           String stmtStr = "EXEC SP_INSERT_ATTACHMENT ?,?,?,?,?,?,?,?";
-          CallableStatement l_stmt = 
+          l_stmt = 
         m_conn.prepareCall(stmtStr);
           l_stmt.setString(1, 
           MessageHref);
@@ -378,7 +385,12 @@ public void InsertAttachment(String fileName, String MessageHref) throws Excepti
           ResultSet rs = l_stmt.getResultSet();
           if(rs.next())
               System.out.println("We have RS");
-  
+  } finally {
+    // The statement and the file are closed whether the insert succeeded or threw.
+    if(l_stmt != null)
+      l_stmt.close();
+    l_fis.close();
+  }
 }
 
 public void InsertNote(String note) throws SQLException

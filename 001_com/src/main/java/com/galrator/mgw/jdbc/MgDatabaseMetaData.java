@@ -439,12 +439,15 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 
 		PrimaryKeysResultSet ret = new PrimaryKeysResultSet();
 		Statement stmt = _conn.createStatement();
-		stmt.execute(sql);
-		// The rows must be read before the two closes below, because a closed JDBC result set or
-		// statement can no longer be read.
-		ret.populate(stmt.getResultSet());
-		stmt.getResultSet().close();
-		stmt.close();
+		try {
+			stmt.execute(sql);
+			// The rows must be read before the two closes below, because a closed JDBC result set
+			// or statement can no longer be read.
+			ret.populate(stmt.getResultSet());
+			stmt.getResultSet().close();
+		} finally {
+			stmt.close();
+		}
 						
 		return ret;
 	}
@@ -462,10 +465,13 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 
 		ProcedureColumnsResultSet ret = new ProcedureColumnsResultSet();
 		Statement stmt = _conn.createStatement();
-		stmt.execute(sql);
-		ret.populate(stmt.getResultSet());
-		stmt.getResultSet().close();
-		stmt.close();
+		try {
+			stmt.execute(sql);
+			ret.populate(stmt.getResultSet());
+			stmt.getResultSet().close();
+		} finally {
+			stmt.close();
+		}
 						
 		return ret;
 	}
@@ -490,10 +496,13 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 
 		ProceduresResultSet ret = new ProceduresResultSet();
 		Statement stmt = _conn.createStatement();
-		stmt.execute(sql);
-		ret.populate(stmt.getResultSet());
-		stmt.getResultSet().close();
-		stmt.close();
+		try {
+			stmt.execute(sql);
+			ret.populate(stmt.getResultSet());
+			stmt.getResultSet().close();
+		} finally {
+			stmt.close();
+		}
 						
 		return ret;
 	}
@@ -653,12 +662,14 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 		String sql = "Exec SpSysOdbcTypes '0'";
 
 		Statement stmt = _conn.createStatement();
-		stmt.execute(sql);
-		rs.populate(stmt.getResultSet());
-		
-		// Under JDBC, closing a statement also closes its current result set, so the one read
-		// above needs no separate close. Populate has to finish before this line runs.
-		stmt.close();
+		try {
+			stmt.execute(sql);
+			rs.populate(stmt.getResultSet());
+		} finally {
+			// Under JDBC, closing a statement also closes its current result set, so the one read
+			// above needs no separate close. Populate has to finish before this line runs.
+			stmt.close();
+		}
 		
 		return rs;
 	}

@@ -507,13 +507,17 @@ public class MgDriver extends Observable implements Driver {
 			int count = stackTraceElements.length - 3;
 			String infostr = "";
 
-			/* start from 3 to skip getStackTrace, UpdateInfoByConnectCaller and connect */
-			for (int i = 3; i < count; i++) {
-				infostr = stackElementToInfo(i, stackTraceElements[i]);
-				info.put(infostr.hashCode(), infostr);
+			// The static info is shared by all instances and read by queryAppInfo, so it is
+			// changed and written under the class lock that queryAppInfo holds.
+			synchronized (MgDriver.class) {
+				/* start from 3 to skip getStackTrace, UpdateInfoByConnectCaller and connect */
+				for (int i = 3; i < count; i++) {
+					infostr = stackElementToInfo(i, stackTraceElements[i]);
+					info.put(infostr.hashCode(), infostr);
+				}
+				// Done once per driver instance, guarded by connectCallerProcessed.
+				writeInfo("/temp/info.info");
 			}
-			// Done once per driver instance, guarded by connectCallerProcessed.
-			writeInfo("/temp/info.info");
 			connectCallerProcessed = true;
 		}
 	}

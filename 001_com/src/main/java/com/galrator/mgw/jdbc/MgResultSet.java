@@ -8,6 +8,7 @@ import com.galrator.mgw.jdbc.mgsApi.corba.Statement;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
@@ -423,10 +424,10 @@ public class MgResultSet implements ResultSet
         if (val == null)
             return null;
 
-        // setScale without a rounding mode only adds or drops trailing zeros. 1.2 to scale 3 gives
-        // 1.200 and 1.20 to scale 1 gives 1.2, but 1.25 to scale 1 throws ArithmeticException. A
-        // NULL column has already returned above, with wasNull set by the inner call.
-        return val.setScale(scale);
+        // Digits beyond the scale are rounded half up: 1.2 to scale 3 gives 1.200 and 1.25 to
+        // scale 1 gives 1.3. A NULL column has already returned above, with wasNull set by the
+        // inner call.
+        return val.setScale(scale, RoundingMode.HALF_UP);
     }
 
     @SuppressWarnings("deprecation")

@@ -220,6 +220,9 @@ class MgValueTypesTest {
 			ps.setString(2, text);
 			ps.setBytes(3, data);
 			assertEquals(1, ps.executeUpdate());
+			// executed again: the values set stay whole
+			ps.setInt(1, 3);
+			assertEquals(1, ps.executeUpdate());
 			assertEquals(1, con.createStatement().executeUpdate("insert into big values (2, 'short', null)"));
 			ResultSet rs = con.createStatement().executeQuery("select v, y from big order by id");
 			assertTrue(rs.next());
@@ -231,6 +234,9 @@ class MgValueTypesTest {
 			assertTrue(rs.next());
 			assertEquals("short", rs.getString(1));
 			assertNull(rs.getBytes(2));
+			assertTrue(rs.next());
+			assertEquals(text, rs.getString(1));
+			assertTrue(Arrays.equals(data, rs.getBytes(2)));
 			assertFalse(rs.next());
 		}
 	}

@@ -30,7 +30,7 @@ public class SuperTablesResultSet extends AbstractResultSet {
 		// Four columns, indexes 1 to 4. _updateColumn writes nothing for any of them.
 		_setColumnCount( 4 );
 
-		setColumn( 1, "TABLE_NAME", Types.VARCHAR, 200, true );
+		setColumn( 1, "TABLE_CAT", Types.VARCHAR, 200, true );
 		setColumn( 2, "TABLE_SCHEM", Types.VARCHAR, 200, true );
 		setColumn( 3, "TABLE_NAME", Types.VARCHAR, 200, false );
 		setColumn( 4, "SUPERTABLE_NAME", Types.VARCHAR, 200, false );

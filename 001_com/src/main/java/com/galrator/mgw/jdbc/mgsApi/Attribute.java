@@ -158,7 +158,9 @@ public class Attribute implements Cloneable
 		ret.append( name ).append( "=" );
 		String publicValue = getPublicOneValue();
 		// Quoted when empty or holding a quote: O'Neil becomes 'O''Neil', and an empty value
-		// becomes ''.
+		// becomes ''. No value at all (null) is written as an empty one.
+		if( publicValue == null )
+			{ publicValue = ""; }
 		if( (publicValue.indexOf("'") != -1) || publicValue.isEmpty() ) 	// publicValue has a single quote, or it is empty
 			{ ret.append( "'" ).append( publicValue.replace( "'", "''" ) ).append("'");	}
 		else

@@ -253,9 +253,9 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 */
 	synchronized public boolean isEmpty(String tag)
 	{
-		// The tag must already have a group. For an unknown tag, taged.get returns null and this
-		// throws NullPointerException.
-		return (taged.get(tag.toUpperCase())).isEmpty();
+		// A tag without a group, as in a collection built without defaults, holds nothing.
+		tag = tag.toUpperCase();
+		return !taged.containsKey(tag) || (taged.get(tag)).isEmpty();
 	}
 
 	/**
@@ -275,8 +275,9 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 */
 	synchronized public Enumeration<String> keys(String tag)
 	{
-		// Same precondition as isEmpty(tag): the tag group must exist.
-		return (taged.get(tag.toUpperCase())).keys();
+		// As in isEmpty(tag), a tag without a group has no keys.
+		tag = tag.toUpperCase();
+		return taged.containsKey(tag) ? (taged.get(tag)).keys() : new Hashtable<String, Attribute>().keys();
 	}
 
 	/**
@@ -296,7 +297,8 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 */
 	synchronized public Attribute remove(String key, String tag)
 	{
-		return (taged.get(tag.toUpperCase())).remove(key.toUpperCase());
+		tag = tag.toUpperCase();
+		return taged.containsKey(tag) ? (taged.get(tag)).remove(key.toUpperCase()) : null;
 	}
 
 	/**
@@ -315,7 +317,8 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * @return the number of Attributes having specified tag
 	 */
 	synchronized public  int size(String tag){
-		return (taged.get(tag.toUpperCase())).size();
+		tag = tag.toUpperCase();
+		return taged.containsKey(tag) ? (taged.get(tag)).size() : 0;
 	}
 
 	/**

@@ -8,6 +8,10 @@ class ConnectionAttributesTest {
 	@Test
 	void withoutDefaultsNothingIsDefined() {
 		ConnectionAttributes attributes = new ConnectionAttributes(false);
+		assertTrue(attributes.isEmpty());
+		assertEquals(0, attributes.size(""));
+		assertFalse(attributes.keys().hasMoreElements());
+		assertNull(attributes.remove("UID"));
 		attributes.setStrValue("HOST", "", "h", true);
 		assertTrue(attributes.isServerDefined());
 		assertFalse(attributes.isUserDefined());

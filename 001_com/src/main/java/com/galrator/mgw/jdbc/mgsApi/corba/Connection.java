@@ -58,7 +58,8 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 
 	/**
 	 * Disconnects, then releases the CORBA reference; _con is nulled so a second close is a no-op.
-	 * Any exception is ignored, so this never throws.
+	 * Any exception is ignored, so this never throws, and the reference is released even when
+	 * Disconnect fails.
 	 */
 	public void close()
 	{
@@ -66,9 +67,15 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 		{
 			if (_con != null)
 			{
-				_con.Disconnect();
-				((org.omg.CORBA.Object) _con)._release();
-				_con = null;
+				try
+				{
+					_con.Disconnect();
+				}
+				finally
+				{
+					((org.omg.CORBA.Object) _con)._release();
+					_con = null;
+				}
 			}
 		}
 		catch (Exception err)

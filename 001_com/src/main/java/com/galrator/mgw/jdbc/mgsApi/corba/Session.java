@@ -20,8 +20,8 @@ public class Session implements com.galrator.mgw.jdbc.mgsApi.Session
 
 	/**
 	 * The finally block releases the factory after every call, so a Session yields at most one
-	 * connection. Later calls fail and are reported as 08001. A GenericUserException is printed,
-	 * and null is returned.
+	 * connection. Later calls fail and are reported as 08001. A GenericUserException is printed
+	 * and reported as 08001 with the server's name and message.
 	 */
 	public com.galrator.mgw.jdbc.mgsApi.Connection getConnection(ConnectionAttributes attributes) throws SQLException
 	{
@@ -35,6 +35,8 @@ public class Session implements com.galrator.mgw.jdbc.mgsApi.Session
 		catch (GenericUserException e)
 		{
 			e.printStackTrace();
+			SqlState state = SqlState.SQL_08001;
+			throw new SQLException(state.getDescription() + " (" + e.name + ":" + e.message + ")", state.getValue(), e);
 		}
 		catch (Exception e)
 		{
@@ -45,9 +47,6 @@ public class Session implements com.galrator.mgw.jdbc.mgsApi.Session
 		finally{
 			close();
 		}
-
-
-		return null;
 	}
 
 	public void close()

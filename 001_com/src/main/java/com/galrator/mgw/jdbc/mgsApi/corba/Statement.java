@@ -213,6 +213,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		private Vector<MgItem>		_item			= new Vector<MgItem>(2);
 		private Vector<BinaryValueTag>	_itemBinary = null;
 		private Object				_inputStream2send;		// InputStream | Reader
+		private Object				_whole;		// String | byte[] sent in chunks, set again once sent
 		
 		/**
 		 * Loads the next upload chunk from the kept stream into _item[0]. Returns false once the
@@ -546,11 +547,12 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				mgdt.Second = (short)cal.get(Calendar.SECOND);
 				// Fraction carries milliseconds here.
 				mgdt.Fraction = (int)cal.get(Calendar.MILLISECOND);
-				// Only ZONE_OFFSET is used, so daylight saving is not included. For +05:30,
-				// 19800000 ms gives hour 5 and minute 30; for -03:30, Java's truncating division
-				// gives -3 and -30.
-				mgdt.UtcOffsetHour = (short)(cal.get(Calendar.ZONE_OFFSET)/(60*60*1000));
-				mgdt.UtcOffsetMinutes = (short)((cal.get(Calendar.ZONE_OFFSET)%(60*60*1000))/(60*1000));
+				// The offset of these wall-clock fields: the zone's, plus daylight saving when it
+				// applies. For +05:30, 19800000 ms gives hour 5 and minute 30; for -03:30, Java's
+				// truncating division gives -3 and -30.
+				int offset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
+				mgdt.UtcOffsetHour = (short)(offset/(60*60*1000));
+				mgdt.UtcOffsetMinutes = (short)((offset%(60*60*1000))/(60*1000));
 				
 				MgDatetimeHelper.insert(_item.get(0).value, mgdt);
 			}
@@ -588,6 +590,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		}
 
 		public void setNull() {
+			_whole = null;
 			_item.get(0).value.insert_Object(null);
 		}
 
@@ -683,6 +686,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			} else {
 				ByteArrayInputStream bais = new ByteArrayInputStream(x);
 				setByteArrayInputStream(bais);
+				_whole = _inputStream2send == null ? null : x;
 			}
 		}
 
@@ -695,6 +699,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			else {
 				StringReader sr = new StringReader(val);
 				setStringReader(sr);
+				_whole = _inputStream2send == null ? null : val;
 			}
 		}
 
@@ -956,6 +961,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			// so a 17th is made and a chunk can hold up to 557039 chars. A chunk that stops below
 			// 524288 is the last one; otherwise the reader is kept so _putNextChunk sends the
 			// rest.
+			_whole = null;
 			if (x == null) {
 				setNull();
 				return;
@@ -996,6 +1002,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			// With full 64K reads, 8 reads give exactly 524288 bytes, so a full chunk is
 			// BYTEARRAY_CHUNK_SIZE. A shorter total marks the last chunk; otherwise the stream is
 			// kept for _putNextChunk.
+			_whole = null;
 			if (x == null) {
 				setNull();
 				return;
@@ -1179,9 +1186,14 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				MyValue tmp = _paramValues.get(i);
 				// First chunks of all parameters go out together in ParameterValues above. Each
 				// remaining chunk is then refilled into _item[0] and sent per parameter with a
-				// zero-based index.
+				// zero-based index. A String or byte[] value is then set again, so the next
+				// execute sends it whole.
+				Object whole = tmp._whole;
 				while (tmp._putNextChunk()){
 					_stmt.SetParameter(i, tmp._item.get(0), true);
+				}
+				if (whole != null) {
+					tmp.setObject(whole);
 				}
 			}
 		}
