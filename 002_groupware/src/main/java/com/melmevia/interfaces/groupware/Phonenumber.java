@@ -35,9 +35,11 @@ public class Phonenumber {
 		} catch (NullPointerException npe) {
 			throw new IllegalPhonenumberException("Null is not a valid phone number");
 		}
-		// The "(0)" trunk marker is dropped only for numbers written with a leading "+".
 		if (temp.startsWith("+")) { // +0 (0)123 ...
 			temp = "00" + temp.substring(1);
+		}
+		// The "(0)" trunk marker is dropped for international numbers, written with "+" or "00".
+		if (temp.startsWith("00")) {
 			temp = temp.replace("(0)", "");
 		}
 
