@@ -68,8 +68,11 @@ public class SimpleExample {
 		for ( int i=0; i<2500; i++ )
 		{
 			m_conn = DriverManager.getConnection("jdbc:MgDriver:UID=administrator;ACC=EX2007o2010;HOST=172.20.193.27;PWD=PASSWORD;SSL=false");
-			query(m_conn, "Select * from contact");
-			m_conn.close();
+			try {
+				query(m_conn, "Select * from contact");
+			} finally {
+				m_conn.close();
+			}
 		}
 		
 		long end = System.currentTimeMillis();
@@ -164,9 +167,10 @@ public class SimpleExample {
 
 	public void testSelectTimestamps() throws Exception
 	{
+		PreparedStatement l_stmt = null;
 		try
 		{
-			PreparedStatement l_stmt = m_conn.prepareStatement("SELECT ID," +
+			l_stmt = m_conn.prepareStatement("SELECT ID," +
 															   			   " SUBJECT," +
 															   			   " BODY," +
 															   			   " STARTDATE," +
@@ -209,12 +213,17 @@ public class SimpleExample {
 			}
 			
 			l_rs.close();
-			l_stmt.close();
 			
 		}
 		catch (Exception l_e)
 		{
 			l_e.printStackTrace();
+		}
+		finally
+		{
+			// Closing the statement also closes its result set, when a row failed too.
+			if (l_stmt != null)
+				l_stmt.close();
 		}
 	}
 	
@@ -289,6 +298,7 @@ public class SimpleExample {
 			System.out.println("row:"+i+" '"+rs.getObject(1)+"', '"+rs.getObject(2)+"'");
 			i++;
 		}
+		rs.close();
 	}
 
 	
@@ -503,6 +513,8 @@ public class SimpleExample {
 		catch(java.io.IOException e)
 		{
 			e.printStackTrace();
+			// The caller learns that the content was not saved whole.
+			throw new SQLException(e.toString(), e);
 		}
 		finally
 		{
@@ -581,6 +593,8 @@ public class SimpleExample {
 		catch(java.io.IOException e)
 		{
 			e.printStackTrace();
+			// The caller learns that the content was not saved whole.
+			throw new SQLException(e.toString(), e);
 		}
 		finally
 		{
@@ -605,6 +619,7 @@ public class SimpleExample {
 			{
 				System.out.println(rs.getMetaData().getColumnLabel(i));
 			}
+			rs.close();
 			
 		}
 		finally

@@ -292,6 +292,7 @@ public void setGetTableTypes() throws SQLException
     rs.next();
     for(int i=1; i <= rs.getMetaData().getColumnCount(); i++)
       System.out.println(rs.getMetaData().getColumnLabel(i));
+    rs.close();
     
   }
   finally

@@ -511,7 +511,7 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 	@Override
 	public int getResultSetHoldability() throws SQLException {
 		log.trace(null);
-		return 0;
+		return ResultSet.CLOSE_CURSORS_AT_COMMIT;
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.Objects;
 
 import javax.xml.ws.Holder;
 
@@ -190,14 +191,14 @@ public class MgPreparedStatement extends MgStatement implements PreparedStatemen
 	public void setCharacterStream(int parameterIndex, Reader reader,
 			int length) throws SQLException {
 		// NA
-		log.trace("B: parameterIndex="+parameterIndex+" reader="+reader.hashCode()+"lengthInt="+length);
+		log.trace("B: parameterIndex="+parameterIndex+" reader="+Objects.hashCode(reader)+"lengthInt="+length);
 		setCharacterStream(parameterIndex, reader);
 		log.trace("B: !!!!NOT FINISHED");
 	}
 
 	public void setCharacterStream(int parameterIndex, Reader reader,
 			long length) throws SQLException {
-		log.trace("B: parameterIndex="+parameterIndex+" reader="+reader.hashCode()+"lengthInt="+length);
+		log.trace("B: parameterIndex="+parameterIndex+" reader="+Objects.hashCode(reader)+"lengthInt="+length);
 		setCharacterStream(parameterIndex, reader);
 		log.trace("B: !!!!NOT FINISHED");
 	}

@@ -248,7 +248,7 @@ public class MgResultSet implements ResultSet
         {
             log.trace(null);
 
-            return false;
+            return _stmt.getColumnInfo(column).getMgType().isSigned();
         }
 
         @Override
@@ -633,7 +633,7 @@ public class MgResultSet implements ResultSet
     {
         log.trace(null);
 
-        return 0;
+        return CONCUR_READ_ONLY;
     }
 
     @Override
@@ -1249,7 +1249,7 @@ public class MgResultSet implements ResultSet
     {
         log.trace(null);
 
-        return 0;
+        return TYPE_FORWARD_ONLY;
     }
 
     @Override

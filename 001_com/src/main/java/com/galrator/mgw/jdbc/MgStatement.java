@@ -185,17 +185,17 @@ public class MgStatement implements Statement {
 
 	public int getResultSetConcurrency() throws SQLException {
 		log.trace((String)null);
-		return 0;
+		return ResultSet.CONCUR_READ_ONLY;
 	}
 
 	public int getResultSetHoldability() throws SQLException {
 		log.trace((String)null);
-		return 0;
+		return ResultSet.CLOSE_CURSORS_AT_COMMIT;
 	}
 
 	public int getResultSetType() throws SQLException {
 		log.trace((String)null);
-		return 0;
+		return ResultSet.TYPE_FORWARD_ONLY;
 	}
 
 	public int getUpdateCount() throws SQLException {

@@ -82,8 +82,11 @@ public abstract class AbstractResultSet extends CachedRowSetImpl {
 
 	public void populate(Connection con, String sql) throws SQLException {
 		Statement stmt = con.createStatement();
-		stmt.execute(sql);
-		this.populate(stmt.getResultSet());
-		stmt.close();
+		try {
+			stmt.execute(sql);
+			this.populate(stmt.getResultSet());
+		} finally {
+			stmt.close();
+		}
 	}
 }

@@ -44,7 +44,7 @@ public class ColumnsResultSet extends AbstractResultSet {
 		setColumn(12, "REMARKS", Types.VARCHAR, 200, true);
 		setColumn(13, "COLUMN_DEF", Types.VARCHAR, 200, true);
 		setColumn(14, "SQL_DATA_TYPE", Types.INTEGER, 0, true);
-		setColumn(15, "SQL_DATIME_SUB", Types.INTEGER, 0, true);
+		setColumn(15, "SQL_DATETIME_SUB", Types.INTEGER, 0, true);
 		setColumn(16, "CHAR_OCTET_LENGTH", Types.INTEGER, 0, false);
 		setColumn(17, "ORDINAL_POSITION", Types.INTEGER, 0, false);
 		setColumn(18, "IS_NULLABLE", Types.VARCHAR, 10, false);

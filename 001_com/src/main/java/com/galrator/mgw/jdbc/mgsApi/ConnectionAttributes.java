@@ -375,7 +375,8 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * @return true  if attribute with it value exists , false otherwise
 	 */
 	public boolean containsValue(Attribute value){
-		return (taged.get(value.getTag().toUpperCase())).containsValue(value);
+		String tag = value.getTag().toUpperCase();
+		return taged.containsKey(tag) && (taged.get(tag)).containsValue(value);
 	}
 
 	/**
