@@ -223,6 +223,11 @@ class MgValueTypesTest {
 			// executed again: the values set stay whole
 			ps.setInt(1, 3);
 			assertEquals(1, ps.executeUpdate());
+			// a NULL set in place of a large value
+			ps.setInt(1, 4);
+			ps.setBytes(3, data);
+			ps.setNull(3, Types.BLOB);
+			assertEquals(1, ps.executeUpdate());
 			assertEquals(1, con.createStatement().executeUpdate("insert into big values (2, 'short', null)"));
 			ResultSet rs = con.createStatement().executeQuery("select v, y from big order by id");
 			assertTrue(rs.next());
@@ -237,6 +242,8 @@ class MgValueTypesTest {
 			assertTrue(rs.next());
 			assertEquals(text, rs.getString(1));
 			assertTrue(Arrays.equals(data, rs.getBytes(2)));
+			assertTrue(rs.next());
+			assertNull(rs.getBytes(2));
 			assertFalse(rs.next());
 		}
 	}

@@ -591,6 +591,8 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 
 		public void setNull() {
 			_whole = null;
+			// A NULL has no further chunks, whatever value was set before it.
+			_inputStream2send = null;
 			_item.get(0).value.insert_Object(null);
 		}
 
