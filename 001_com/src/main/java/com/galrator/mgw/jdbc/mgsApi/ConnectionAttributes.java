@@ -247,15 +247,22 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	}
 
 	/**
+	 * The attributes of a tag; a tag without a group, as in a collection built without defaults,
+	 * gives a new empty one, so it holds nothing and a change to it is kept nowhere.
+	 */
+	private Hashtable<String, Attribute> group(String tag)
+	{
+		return taged.getOrDefault(tag.toUpperCase(), new Hashtable<String, Attribute>());
+	}
+
+	/**
 	 * checks if collection is empty
 	 * @param tag
 	 * @return true if collection is empty, false otherwise
 	 */
 	synchronized public boolean isEmpty(String tag)
 	{
-		// A tag without a group, as in a collection built without defaults, holds nothing.
-		tag = tag.toUpperCase();
-		return !taged.containsKey(tag) || (taged.get(tag)).isEmpty();
+		return group(tag).isEmpty();
 	}
 
 	/**
@@ -275,9 +282,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 */
 	synchronized public Enumeration<String> keys(String tag)
 	{
-		// As in isEmpty(tag), a tag without a group has no keys.
-		tag = tag.toUpperCase();
-		return taged.containsKey(tag) ? (taged.get(tag)).keys() : new Hashtable<String, Attribute>().keys();
+		return group(tag).keys();
 	}
 
 	/**
@@ -297,8 +302,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 */
 	synchronized public Attribute remove(String key, String tag)
 	{
-		tag = tag.toUpperCase();
-		return taged.containsKey(tag) ? (taged.get(tag)).remove(key.toUpperCase()) : null;
+		return group(tag).remove(key.toUpperCase());
 	}
 
 	/**
@@ -317,8 +321,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * @return the number of Attributes having specified tag
 	 */
 	synchronized public  int size(String tag){
-		tag = tag.toUpperCase();
-		return taged.containsKey(tag) ? (taged.get(tag)).size() : 0;
+		return group(tag).size();
 	}
 
 	/**
@@ -375,8 +378,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * @return true  if attribute with it value exists , false otherwise
 	 */
 	public boolean containsValue(Attribute value){
-		String tag = value.getTag().toUpperCase();
-		return taged.containsKey(tag) && (taged.get(tag)).containsValue(value);
+		return group(value.getTag()).containsValue(value);
 	}
 
 	/**
