@@ -2,7 +2,6 @@ package com.obmelix.starface.autoimport.module;
 
 import com.melmevia.interfaces.groupware.IGroupware;
 import com.melmevia.interfaces.groupware.addressbook.IContact;
-import com.melmevia.interfaces.groupware.addressbook.IGroupwareAddressbook;
 import com.melmevia.interfaces.groupware.exceptions.GroupwareException;
 
 import de.vertico.starface.module.core.model.VariableType;
@@ -111,7 +110,7 @@ public class ImportContactsFromPrivateFolders extends ImportContactsAbstract imp
 
 			List<IContact> contacts;
 			try{
-				contacts = ((IGroupwareAddressbook)iGroupware).getContactsFromPersonalFolder(
+				contacts = iGroupware.getContactsFromPersonalFolder(
 					person.getEmailFromPersonData(),
 					recursive
 				);

@@ -2,7 +2,6 @@ package com.obmelix.starface.autoimport.module;
 
 import com.melmevia.interfaces.groupware.IGroupware;
 import com.melmevia.interfaces.groupware.addressbook.IContact;
-import com.melmevia.interfaces.groupware.addressbook.IGroupwareAddressbook;
 import com.melmevia.interfaces.groupware.exceptions.GroupwareException;
 
 import de.vertico.starface.module.core.model.VariableType;
@@ -89,7 +88,7 @@ public class ImportContactsFromPublicFolder extends ImportContactsAbstract imple
 
 		List<IContact> contacts;
 		try {
-			contacts = ((IGroupwareAddressbook)iGroupware).getContactsFromSharedFolder(foldername, recursive);
+			contacts = iGroupware.getContactsFromSharedFolder(foldername, recursive);
 		} catch(GroupwareException e) {
 			context.getLog().error(e.getMessage());
 			context.getLog().debug("Exception of error follows", e);

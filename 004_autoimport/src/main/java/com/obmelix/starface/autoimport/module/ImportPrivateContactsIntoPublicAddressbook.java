@@ -2,7 +2,6 @@ package com.obmelix.starface.autoimport.module;
 
 import com.melmevia.interfaces.groupware.IGroupware;
 import com.melmevia.interfaces.groupware.addressbook.IContact;
-import com.melmevia.interfaces.groupware.addressbook.IGroupwareAddressbook;
 import com.melmevia.interfaces.groupware.exceptions.GroupwareException;
 
 import de.vertico.starface.module.core.model.VariableType;
@@ -88,13 +87,13 @@ public class ImportPrivateContactsIntoPublicAddressbook extends ImportContactsAb
 
 		List<IContact> contacts;
 		try{
-			contacts = ((IGroupwareAddressbook)iGroupware).getContactsFromPersonalFolder(
+			contacts = iGroupware.getContactsFromPersonalFolder(
 				emailAddress,
 				recursive
 			);
 		}catch(GroupwareException e){
 			context.getLog().error(e.getMessage());
-			context.getLog().debug("Exception of error follows", e);;
+			context.getLog().debug("Exception of error follows", e);
 			// Returning before the import leaves the public addressbook untouched.
 			return;
 		}
