@@ -89,7 +89,7 @@ public class SimpleExample {
 	
 	public void regexTest()
 	{
-		String appInnfoCondition = "(package: net\\.sourceforge\\.squirrel_sql)|(Stack .*PN=net\\.sourceforge\\.squirrel_sql.*L=.*squirrel-sql.*)"; 
+		String appInfoCondition = "(package: net\\.sourceforge\\.squirrel_sql)|(Stack .*PN=net\\.sourceforge\\.squirrel_sql.*L=.*squirrel-sql.*)"; 
 		
 		String line1 = "perky";
 		String line2 = "package: net.sourceforge.squirrel_sql.client.gui.db";
@@ -108,17 +108,17 @@ public class SimpleExample {
 		info.put(line21.hashCode(), line21);
 		info.put(line31.hashCode(), line31);
 		
-		QCmd cmd = new QCmd(appInnfoCondition, "G[0](C=2);G[1](C=2,FS=1)");
+		QCmd cmd = new QCmd(appInfoCondition, "G[0](C=2);G[1](C=2,FS=1)");
 		
 		Iterator<String> it = info.values().iterator();
-		boolean continueProcesing = true;
+		boolean continueProcessing = true;
 		
 		// Feeding stops at the first line for which process returns false; later lines are never
 		// seen.
-		while(it.hasNext() && continueProcesing)
+		while(it.hasNext() && continueProcessing)
 		{
 			String msg = it.next();
-			continueProcesing = cmd.process(msg);
+			continueProcessing = cmd.process(msg);
 		}	
 		
 		cmd.getId();
@@ -338,8 +338,8 @@ public class SimpleExample {
 			// reported as a load failure.
 			if (l_rs.next()) {
 				if (l_rs.getMetaData().getColumnCount() > 1) {
-					Object obj = l_rs.getBytes("OutBuffer");
-					System.out.println(((byte[]) obj).length);
+					byte[] content = l_rs.getBytes("OutBuffer");
+					System.out.println(content.length);
 				} else {
 					throw new Exception("Could not load content of message with ID [" + p_strMsgId + "].");
 				}

@@ -43,8 +43,8 @@ public class test {
         try {
           test.m_conn.close();
           // Prints true after a successful close.
-          boolean bbb = test.m_conn.isClosed();
-          System.out.println(bbb);
+          boolean closed = test.m_conn.isClosed();
+          System.out.println(closed);
           test.m_conn = null;
         } catch (SQLException e) {
           e.printStackTrace();
@@ -55,7 +55,7 @@ public class test {
     System.out.println("done");
   }
   
-  public static boolean isIpAddress(String iPaddress)
+  public static boolean isIpAddress(String ipAddress)
   {
     // Each octet must be 0-255 with at most three digits, and leading zeros are accepted ("000",
     // "043"). "256" and surrounding text are rejected because of the ^ and $ anchors.
@@ -67,12 +67,12 @@ public class test {
     Pattern IP_PATTERN = java.util.regex.Pattern.compile(p);
     //Pattern is thread safe
     
-    return IP_PATTERN.matcher(iPaddress).matches();
+    return IP_PATTERN.matcher(ipAddress).matches();
   }
 
-  public static String normalizeHostAddress(String iPaddress)
+  public static String normalizeHostAddress(String ipAddress)
   {
-    if(isIpAddress(iPaddress))
+    if(isIpAddress(ipAddress))
     {
       final String[] zeros = new String[] {
           "",
@@ -81,18 +81,18 @@ public class test {
       };
       // The pattern guarantees exactly four dot-separated parts of one to three digits each, so
       // segments[i] exists for i in 0..3 and 3 - seg.length() is always 0, 1 or 2.
-      final String[] segments = iPaddress.split("\\.");
-      iPaddress = "";
+      final String[] segments = ipAddress.split("\\.");
+      ipAddress = "";
       for (int i = 0; i < 4; i++)
       {
         String seg = segments[i];
         seg = zeros[3 - seg.length()] + seg;
-        iPaddress += seg;
+        ipAddress += seg;
         if (i < 3)
-          iPaddress += ".";
+          ipAddress += ".";
       }
     }
-    return iPaddress;
+    return ipAddress;
   }
   
   public void setUp() throws Exception {
@@ -324,8 +324,8 @@ public void executeUpdate() throws SQLException
   {
     stmt = m_conn.createStatement();
     // FROM and TO are SQL keywords, so the column names are bracketed.
-    int ra = stmt.executeUpdate("INSERT INTO MESSAGE ([FROM], [TO], SUBJECT) VALUES ('test.user@mail.example', 'test.user@mail.example','MOVE MSG TEST')");
-    System.out.println("rows affected "+ra);
+    int rowsAffected = stmt.executeUpdate("INSERT INTO MESSAGE ([FROM], [TO], SUBJECT) VALUES ('test.user@mail.example', 'test.user@mail.example','MOVE MSG TEST')");
+    System.out.println("rows affected "+rowsAffected);
   }
   finally
   {

@@ -143,23 +143,23 @@ public class MgDriver extends Observable implements Driver {
 	}
 
 
-	public static synchronized String queryAppInfo(String appInnfoCondition) {
-		return queryAppInfo(appInnfoCondition, "");
+	public static synchronized String queryAppInfo(String appInfoCondition) {
+		return queryAppInfo(appInfoCondition, "");
 	}
 
-	public static synchronized String queryAppInfo(String appInnfoCondition, String cmdCfg) {
+	public static synchronized String queryAppInfo(String appInfoCondition, String cmdCfg) {
 		String ret = "";
 		QCmd cmd;
 		Iterator<String> it;
 		// The key is built before cmdCfg is defaulted, so a null cmdCfg adds "null" and caches
 		// apart from "".
-		int hashCode = new StringBuilder(String.valueOf(appInnfoCondition)).append(cmdCfg).toString().hashCode();
-		boolean continueProcesing;
+		int hashCode = new StringBuilder(String.valueOf(appInfoCondition)).append(cmdCfg).toString().hashCode();
+		boolean continueProcessing;
 
 		if (cmdCfg == null)
 			cmdCfg = "";
 
-		if (appInnfoCondition == null || appInnfoCondition.isEmpty())
+		if (appInfoCondition == null || appInfoCondition.isEmpty())
 			return ret;
 
 		// A cached answer is returned as is, even if info has gained entries since it was stored.
@@ -168,13 +168,13 @@ public class MgDriver extends Observable implements Driver {
 			return ret;
 		}
 
-		cmd = new QCmd(appInnfoCondition, cmdCfg);
+		cmd = new QCmd(appInfoCondition, cmdCfg);
 
 		it = info.values().iterator();
-		continueProcesing = true;
+		continueProcessing = true;
 		// Stops at the first entry for which process() returns false.
-		while (it.hasNext() && continueProcesing)
-			continueProcesing = cmd.process(it.next());
+		while (it.hasNext() && continueProcessing)
+			continueProcessing = cmd.process(it.next());
 
 		ret = cmd.getResult();
 

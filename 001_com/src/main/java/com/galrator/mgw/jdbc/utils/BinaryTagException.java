@@ -15,38 +15,38 @@ public class BinaryTagException extends SQLException {
 		super();
 	}
 
-	public BinaryTagException(String arg0)
+	public BinaryTagException(String reason)
 	{
-		super(arg0);
+		super(reason);
 	}
 
-	public BinaryTagException(Throwable arg0)
+	public BinaryTagException(Throwable cause)
 	{
-		super(arg0);
+		super(cause);
 	}
 
-	public BinaryTagException(String arg0, String arg1)
+	public BinaryTagException(String reason, String sqlState)
 	{
-		super(arg0, arg1);
+		super(reason, sqlState);
 	}
 
-	public BinaryTagException(String arg0, Throwable arg1)
+	public BinaryTagException(String reason, Throwable cause)
 	{
-		super(arg0, arg1);
+		super(reason, cause);
 	}
 
-	public BinaryTagException(String arg0, String arg1, int arg2)
+	public BinaryTagException(String reason, String sqlState, int vendorCode)
 	{
-		super(arg0, arg1, arg2);
+		super(reason, sqlState, vendorCode);
 	}
 
-	public BinaryTagException(String arg0, String arg1, Throwable arg2)
+	public BinaryTagException(String reason, String sqlState, Throwable cause)
 	{
-		super(arg0, arg1, arg2);
+		super(reason, sqlState, cause);
 	}
 
-	public BinaryTagException(String arg0, String arg1, int arg2, Throwable arg3)
+	public BinaryTagException(String reason, String sqlState, int vendorCode, Throwable cause)
 	{
-		super(arg0, arg1, arg2, arg3);
+		super(reason, sqlState, vendorCode, cause);
 	}
 }

@@ -196,7 +196,7 @@ public class BinaryValueTag extends BinaryTag {
 	}
 
 	public static BinaryValueTag createFrom(String str) throws BinaryTagException {
-		byte[] data = (byte[])null;
+		byte[] data = null;
 		int len = -1;
 		
 		if (str != null) {
@@ -204,7 +204,7 @@ public class BinaryValueTag extends BinaryTag {
 			len = data.length;
 		}
 		
-		ByteBuffer tag = BinaryTag.createTagBuffer((short)(13 + VALUE_TAG_MGTYPE_OFFSET), data, 0, len);
+		ByteBuffer tag = BinaryTag.createTagBuffer((short)(MgType._MgString + VALUE_TAG_MGTYPE_OFFSET), data, 0, len);
 		return new BinaryValueTag(tag);
 	}
 
@@ -215,7 +215,7 @@ public class BinaryValueTag extends BinaryTag {
 			len = data.length;
 		}
 		
-		ByteBuffer tag = BinaryTag.createTagBuffer((short)(15 + VALUE_TAG_MGTYPE_OFFSET), data, 0, len);
+		ByteBuffer tag = BinaryTag.createTagBuffer((short)(MgType._MgByteArray + VALUE_TAG_MGTYPE_OFFSET), data, 0, len);
 		return new BinaryValueTag(tag);
 	}
 

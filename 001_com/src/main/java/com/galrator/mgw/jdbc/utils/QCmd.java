@@ -19,8 +19,8 @@ public class QCmd {
 	private static final String GROUP_CMD_PARAM_COUNT            = "C";
 	private static final String GROUP_CMD_PARAM_CHECK_FILE_SIZE  = "FS";
 	private String _cfgStr = ""; 
-	Map<Integer, Integer> _gc = new LinkedHashMap<Integer, Integer>();
-	Map<Integer, Boolean> _gfs = new LinkedHashMap<Integer, Boolean>();
+	Map<Integer, Integer> _groupCounts = new LinkedHashMap<Integer, Integer>();
+	Map<Integer, Boolean> _groupFileSize = new LinkedHashMap<Integer, Boolean>();
 	private StringBuffer _sb = null;
 	private Pattern _pattern = null;
 	private String _patternStr = "";
@@ -54,8 +54,8 @@ public class QCmd {
 	/**
 	 * A group with no configured count is always processed. A count of 0 or less stops it.
 	 */
-	private boolean needPropcesGroup(int idx) {
-		Integer count = _gc.get(idx);
+	private boolean needProcessGroup(int idx) {
+		Integer count = _groupCounts.get(idx);
 		if (count != null) {
 			if (count > 0)
 				return true;
@@ -70,11 +70,11 @@ public class QCmd {
 	 * If no counts are configured this returns false, so an unlimited setup never asks for more
 	 * lines.
 	 */
-	private boolean needPropcesAnyGroup() {
+	private boolean needProcessAnyGroup() {
 		boolean ret = false;
-		Iterator<Integer> it = _gc.keySet().iterator();
+		Iterator<Integer> it = _groupCounts.keySet().iterator();
 		while (it.hasNext()) {
-			if (needPropcesGroup(it.next())) {
+			if (needProcessGroup(it.next())) {
 				ret = true;
 				break;
 			}
@@ -83,10 +83,10 @@ public class QCmd {
 	}
 
 	private void groupProcessed(int idx) {
-		Integer val = _gc.get(idx);
+		Integer val = _groupCounts.get(idx);
 		if (val != null && val > 0) {
 			val = val - 1;
-			_gc.put(idx, val);
+			_groupCounts.put(idx, val);
 		}
 	}
 
@@ -113,7 +113,7 @@ public class QCmd {
 				String replaceStr = matcher.group(i);
 				if (replaceStr == null)
 					continue;
-				if (needPropcesGroup(i)) {
+				if (needProcessGroup(i)) {
 					// For example, group 2 matching "abc" becomes "[2]ABC[2]", and group 0 becomes
 					// "*ABC*".
 					String mark = (i != 0) ? ("[" + i + "]") : "*";
@@ -122,7 +122,7 @@ public class QCmd {
 					buf.append(replaceStr);
 					buf.append(line.substring(matcher.end(i)));
 					if (doesGroupRequestSize(i))
-						appndFileSizeOfL(buf, line);
+						appendFileSizeOfL(buf, line);
 					found = true;
 					groupProcessed(i);
 				}
@@ -133,11 +133,11 @@ public class QCmd {
 			buf.append("\n");
 			_sb.append(buf);
 		}
-		return needPropcesAnyGroup();
+		return needProcessAnyGroup();
 	}
 
 	// appends " LS=" with the size of the file referenced by an L=file:... URL
-	private void appndFileSizeOfL(StringBuffer buf, String originalString) {
+	private void appendFileSizeOfL(StringBuffer buf, String originalString) {
 		Long size = null;
 		String ex = "";
 		// Only the last "L=" match decides the output. A missing file gives -1, printed as "N/A".
@@ -146,12 +146,12 @@ public class QCmd {
 		Pattern p = Pattern.compile(patternStr);
 		Matcher m = p.matcher(originalString);
 		while (m.find()) {
-			String uriStr = m.group(1);
-			if (uriStr != null) {
+			String urlStr = m.group(1);
+			if (urlStr != null) {
 				try {
-					URL uri = new URL(uriStr);
-					if (uri.getProtocol().compareToIgnoreCase("file") == 0) {
-						String path = uri.getPath();
+					URL url = new URL(urlStr);
+					if (url.getProtocol().compareToIgnoreCase("file") == 0) {
+						String path = url.getPath();
 						File file = new File(path);
 						if (file.exists()) {
 							size = file.getCanonicalFile().length();
@@ -177,7 +177,7 @@ public class QCmd {
 	}
 
 	private boolean doesGroupRequestSize(int idx) {
-		Boolean val = _gfs.get(idx);
+		Boolean val = _groupFileSize.get(idx);
 		if (val != null)
 			return val;
 		else
@@ -235,14 +235,14 @@ public class QCmd {
 			try {
 				int val = Integer.parseInt(value);
 				// Config index N applies to regex group N+1, so G[0] limits group 1.
-				_gc.put(index + 1, val);
+				_groupCounts.put(index + 1, val);
 			} catch (Exception ex) {
 			}
 		} else if (key.compareToIgnoreCase(GROUP_CMD_PARAM_CHECK_FILE_SIZE) == 0) {
 			try {
 				// Only a value beginning with "1" turns on the file-size output.
 				boolean val = value.trim().startsWith("1");
-				_gfs.put(index + 1, val);
+				_groupFileSize.put(index + 1, val);
 			} catch (Exception ex) {
 			}
 		}

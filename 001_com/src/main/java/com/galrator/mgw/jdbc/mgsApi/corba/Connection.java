@@ -359,10 +359,10 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 	 */
 	private String queryAppInfo(ConnectionAttributes serverAttributes)
 	{
-		String appInnfoCondition = serverAttributes.getStrValue("APP_INFO", "SI");
+		String appInfoCondition = serverAttributes.getStrValue("APP_INFO", "SI");
 
 		ConnectionAttributes result = new ConnectionAttributes(false);
-		if(appInnfoCondition == null || appInnfoCondition.isEmpty())
+		if(appInfoCondition == null || appInfoCondition.isEmpty())
 		{
 			result.setStrValue("Result", "jdbc", "", true);
 			result.setStrValue("Result", "", "WARN - No Query Specified.", true);
@@ -372,7 +372,7 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 		ConnectionAttributes queryInfo = new ConnectionAttributes(false);
 		try
 		{
-			queryInfo.ParseConnectionString(appInnfoCondition);
+			queryInfo.ParseConnectionString(appInfoCondition);
 			String query = queryInfo.getStrValue("QUERY", "JDBC");
 			if(query == null || query.isEmpty())
 			{

@@ -281,38 +281,38 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 		}
 	}
 
-	private static boolean isIpAddress(String iPaddress) {
+	private static boolean isIpAddress(String ipAddress) {
 		
 		String p = "^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\."
 				+ "([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])$";
 
 		Pattern IP_PATTERN = Pattern.compile(p);
-		Matcher matcher = IP_PATTERN.matcher(iPaddress);
+		Matcher matcher = IP_PATTERN.matcher(ipAddress);
 		return matcher.matches();
 	}
 
-	private static String normalizeHostAddress(String iPaddress) {
-		if (iPaddress != null) {
-			if (isIpAddress(iPaddress)) {
+	private static String normalizeHostAddress(String ipAddress) {
+		if (ipAddress != null) {
+			if (isIpAddress(ipAddress)) {
 				String[] zeros = { "", "0", "00" };
-				String[] segments = iPaddress.split("\\.");
+				String[] segments = ipAddress.split("\\.");
 				String segment;
-				iPaddress = "";
+				ipAddress = "";
 				
 				for (int i = 0; i < 4; i++) {
 					segment = segments[i];
 					int diff = 3 - segment.length();
 					segment = zeros[diff] + segment;
 					
-					iPaddress += segment;
+					ipAddress += segment;
 					if (i < 3) {
-						iPaddress += ".";
+						ipAddress += ".";
 					}
 				}
 			}
 		} else {
-			iPaddress = "";
+			ipAddress = "";
 		}
-		return iPaddress;
+		return ipAddress;
 	}
 }
