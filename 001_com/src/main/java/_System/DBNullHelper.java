@@ -25,7 +25,7 @@ public abstract class DBNullHelper {
 	  public static TypeCode type () {
 	    if (null == type) {
 	    	// No members: DBNull writes nothing.
-	    	type = ORB.init().create_value_tc(_id,"DBNull",(short) 0, null, new ValueMember[0]);
+	    	type = ORB.init().create_value_tc(_id,"DBNull",org.omg.CORBA.VM_NONE.value, null, new ValueMember[0]);
 	    }
 	    return type;
 	  }

@@ -33,11 +33,11 @@ public abstract class Decimal implements StreamableValue{
 		os.write_ulong(Mid);				
 	}
 	
-	public void _read(InputStream os){
-		Flags = os.read_ulong();
-		Hi = os.read_ulong();
-		Lo = os.read_ulong();
-		Mid = os.read_ulong();
+	public void _read(InputStream is){
+		Flags = is.read_ulong();
+		Hi = is.read_ulong();
+		Lo = is.read_ulong();
+		Mid = is.read_ulong();
 	}
 	
 	

@@ -27,21 +27,21 @@ public abstract class DecimalHelper {
 	  public static TypeCode type () {
 	    if (null == type) {
 	    	// Four members, one for each field that Decimal writes.
-	    	type = ORB.init().create_value_tc(_id,"Decimal",(short) 0, null, 
+	    	type = ORB.init().create_value_tc(_id,"Decimal",org.omg.CORBA.VM_NONE.value, null, 
 	          new ValueMember[] {
 	            new ValueMember("", "IDL:*primitive*:1.0", "Decimal", "1.0",
-					    ORB.init ().get_primitive_tc (TCKind.from_int (5)),
-					    null, (short)1
+					    ORB.init ().get_primitive_tc (TCKind.from_int (TCKind._tk_ulong)),
+					    null, org.omg.CORBA.PUBLIC_MEMBER.value
 					    ),
 					    new ValueMember("", "IDL:*primitive*:1.0", "Decimal", "1.0",
-						    ORB.init ().get_primitive_tc (TCKind.from_int (5)),
-						    null, (short)1),
+						    ORB.init ().get_primitive_tc (TCKind.from_int (TCKind._tk_ulong)),
+						    null, org.omg.CORBA.PUBLIC_MEMBER.value),
 						  new ValueMember("", "IDL:*primitive*:1.0", "Decimal", "1.0",
-								    ORB.init ().get_primitive_tc (TCKind.from_int (5)),
-								    null, (short)1),
+								    ORB.init ().get_primitive_tc (TCKind.from_int (TCKind._tk_ulong)),
+								    null, org.omg.CORBA.PUBLIC_MEMBER.value),
 								  new ValueMember("", "IDL:*primitive*:1.0", "Decimal", "1.0",
-										    ORB.init ().get_primitive_tc (TCKind.from_int (5)),
-										    null, (short)1
+										    ORB.init ().get_primitive_tc (TCKind.from_int (TCKind._tk_ulong)),
+										    null, org.omg.CORBA.PUBLIC_MEMBER.value
 										    )
 	    	});
 	    }

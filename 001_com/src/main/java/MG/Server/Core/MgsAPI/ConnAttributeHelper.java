@@ -43,14 +43,14 @@ public abstract class ConnAttributeHelper
             type = orb.create_value_tc(
                          MG.Server.Core.MgsAPI.ConnAttributeHelper.id(),
                          "ConnAttribute",
-                         (short) 0,
+                         org.omg.CORBA.VM_NONE.value,
                          null,
                           new org.omg.CORBA.ValueMember[] {
                               new org.omg.CORBA.ValueMember("", "IDL:omg.org/CORBA/WStringValue:1.0", "ConnAttribute", "1.0", orb.create_value_box_tc("IDL:omg.org/CORBA/WStringValue:1.0", "WStringValue", orb.create_wstring_tc(0)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
                               new org.omg.CORBA.ValueMember("", "IDL:omg.org/CORBA/WStringValue:1.0", "ConnAttribute", "1.0", orb.create_recursive_tc("IDL:omg.org/CORBA/WStringValue:1.0"), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
-                              new org.omg.CORBA.ValueMember("", "IDL:*primitive*:1.0", "ConnAttribute", "1.0", orb.get_primitive_tc(TCKind.from_int( 8)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
-                              new org.omg.CORBA.ValueMember("", "IDL:*primitive*:1.0", "ConnAttribute", "1.0", orb.get_primitive_tc(TCKind.from_int( 8)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
-                              new org.omg.CORBA.ValueMember("", "IDL:*primitive*:1.0", "ConnAttribute", "1.0", orb.get_primitive_tc(TCKind.from_int( 8)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
+                              new org.omg.CORBA.ValueMember("", "IDL:*primitive*:1.0", "ConnAttribute", "1.0", orb.get_primitive_tc(TCKind.from_int(TCKind._tk_boolean)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
+                              new org.omg.CORBA.ValueMember("", "IDL:*primitive*:1.0", "ConnAttribute", "1.0", orb.get_primitive_tc(TCKind.from_int(TCKind._tk_boolean)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
+                              new org.omg.CORBA.ValueMember("", "IDL:*primitive*:1.0", "ConnAttribute", "1.0", orb.get_primitive_tc(TCKind.from_int(TCKind._tk_boolean)), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
                               new org.omg.CORBA.ValueMember("", "IDL:omg.org/CORBA/WStringValue:1.0", "ConnAttribute", "1.0", orb.create_recursive_tc("IDL:omg.org/CORBA/WStringValue:1.0"), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
                               new org.omg.CORBA.ValueMember("", "IDL:omg.org/CORBA/WStringValue:1.0", "ConnAttribute", "1.0", orb.create_recursive_tc("IDL:omg.org/CORBA/WStringValue:1.0"), null, (org.omg.CORBA.PUBLIC_MEMBER.value)),
                               new org.omg.CORBA.ValueMember("", "IDL:omg.org/CORBA/WStringValue:1.0", "ConnAttribute", "1.0", orb.create_recursive_tc("IDL:omg.org/CORBA/WStringValue:1.0"), null, (org.omg.CORBA.PUBLIC_MEMBER.value))

@@ -49,20 +49,20 @@ public abstract class MgDatetime
 
 
     @Override
-	public void _read(InputStream os)
+	public void _read(InputStream is)
     {
         // Unsigned wire values land in signed Java fields. A ushort of 40000 reads back as -25536,
         // and a ulong above 2147483647 comes back negative.
-        Day=os.read_ushort();
-        Fraction=os.read_ulong();
-        Hour=os.read_ushort();
-        IsUtc=os.read_boolean();
-        Minute=os.read_ushort();
-        Month=os.read_ushort();
-        Second=os.read_ushort();
-        UtcOffsetHour=os.read_short();
-        UtcOffsetMinutes=os.read_short();
-        Year=os.read_short();
+        Day=is.read_ushort();
+        Fraction=is.read_ulong();
+        Hour=is.read_ushort();
+        IsUtc=is.read_boolean();
+        Minute=is.read_ushort();
+        Month=is.read_ushort();
+        Second=is.read_ushort();
+        UtcOffsetHour=is.read_short();
+        UtcOffsetMinutes=is.read_short();
+        Year=is.read_short();
     }
 
 

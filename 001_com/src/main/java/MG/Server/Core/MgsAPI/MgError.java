@@ -41,13 +41,13 @@ public abstract class MgError
 
 
     @Override
-	public void _read(InputStream os)
+	public void _read(InputStream is)
     {
-        ErrorCode=os.read_long();
-        ExceptionMessage=(String)((org.omg.CORBA_2_3.portable.InputStream)os).read_value(new WStringValueHelper());
-        ExceptionStackTrace=(String)((org.omg.CORBA_2_3.portable.InputStream)os).read_value(new WStringValueHelper());
-        Message=(String)((org.omg.CORBA_2_3.portable.InputStream)os).read_value(new WStringValueHelper());
-        SqlState=os.read_long();
+        ErrorCode=is.read_long();
+        ExceptionMessage=(String)((org.omg.CORBA_2_3.portable.InputStream)is).read_value(new WStringValueHelper());
+        ExceptionStackTrace=(String)((org.omg.CORBA_2_3.portable.InputStream)is).read_value(new WStringValueHelper());
+        Message=(String)((org.omg.CORBA_2_3.portable.InputStream)is).read_value(new WStringValueHelper());
+        SqlState=is.read_long();
     }
 
 

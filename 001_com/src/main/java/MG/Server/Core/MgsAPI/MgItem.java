@@ -32,9 +32,9 @@ public abstract class MgItem
 
 
     @Override
-	public void _read(InputStream os)
+	public void _read(InputStream is)
     {
-        value=os.read_any();
+        value=is.read_any();
     }
 
 

@@ -9,7 +9,6 @@ public class MgItemInfoFactory
     // MgItemInfo is abstract, so the concrete MgItemInfoImpl is created here and the stream then
     // fills in its fields.
     MgItemInfo result = new MgItemInfoImpl();
-    java.io.Serializable rr = is.read_value(result);
-    return rr;
+    return is.read_value(result);
   }
 }

@@ -42,13 +42,13 @@ public class _IMgFactoryStub extends org.omg.CORBA.portable.ObjectImpl
             {
                 // GenericUserException is the only user exception this operation decodes. Any
                 // other repository id becomes a RuntimeException.
-                String _idex = _ax.getId();
+                String _id = _ax.getId();
                 try
                 {
-                    if (_idex.equals("IDL:Ch/Elca/Iiop/GenericUserException:1.0"))
+                    if (_id.equals("IDL:Ch/Elca/Iiop/GenericUserException:1.0"))
                         throw Ch.Elca.Iiop.GenericUserExceptionHelper.read(_ax.getInputStream());
                     else
-                    throw new RuntimeException("Unexpected exception " + _idex);
+                    throw new RuntimeException("Unexpected exception " + _id);
                 }
                 finally
                 {

@@ -28,7 +28,7 @@ public final class seq1_ConnAttributeHelper implements BoxedValueHelper
             "seq1_ConnAttribute",
             ORB.init ().create_sequence_tc
                (0, ORB.init ().create_value_tc
-                   ("IDL:MG/Server/Core/MgsAPI/ConnAttribute:1.0", "ConnAttribute", (short) 0, null, new ValueMember[0])));
+                   ("IDL:MG/Server/Core/MgsAPI/ConnAttribute:1.0", "ConnAttribute", org.omg.CORBA.VM_NONE.value, null, new ValueMember[0])));
 
     public static TypeCode type ()
     {

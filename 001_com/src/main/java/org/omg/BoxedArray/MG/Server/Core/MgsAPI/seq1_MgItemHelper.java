@@ -28,7 +28,7 @@ public final class seq1_MgItemHelper implements BoxedValueHelper
             "seq1_MgItem",
             ORB.init ().create_sequence_tc
                (0, ORB.init ().create_value_tc
-                   ("IDL:MG/Server/Core/MgsAPI/MgItem:1.0", "MgItem", (short) 0, null, new ValueMember[0])));
+                   ("IDL:MG/Server/Core/MgsAPI/MgItem:1.0", "MgItem", org.omg.CORBA.VM_NONE.value, null, new ValueMember[0])));
 
     public static TypeCode type ()
     {
