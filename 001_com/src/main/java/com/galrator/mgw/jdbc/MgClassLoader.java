@@ -8,9 +8,9 @@ public class MgClassLoader extends ClassLoader
 	{
 	}
 	
-	public MgClassLoader(ClassLoader c)
+	public MgClassLoader(ClassLoader parent)
 	{
-		super(c);
+		super(parent);
 	}
 	
 	public void storePackageNames(Map<Integer, String> info)

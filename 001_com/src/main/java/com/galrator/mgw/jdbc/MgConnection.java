@@ -406,8 +406,8 @@ public class MgConnection implements Connection, Observer  {
 	private boolean _isClosed() throws SQLException {
 		synchronized (_closeLock) {
 			if (!_isClosed) {
-				boolean ret = !_con.isOpen();
-				if (ret) {
+				boolean droppedByServer = !_con.isOpen();
+				if (droppedByServer) {
 					_close(CLOSE_REASON_SERVER);
 				}
 			}

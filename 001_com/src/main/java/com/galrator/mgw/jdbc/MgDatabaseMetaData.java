@@ -553,8 +553,7 @@ public class MgDatabaseMetaData implements DatabaseMetaData {
 		log.trace(null);
 		// The arguments are not used. The result set is returned as constructed, and no query is
 		// sent.
-		SchemasResultSet rs = new SchemasResultSet();
-		return rs;
+		return new SchemasResultSet();
 	}
 
 	@Override

@@ -164,8 +164,7 @@ public class MgDriver extends Observable implements Driver {
 
 		// A cached answer is returned as is, even if info has gained entries since it was stored.
 		if (resultCache.containsKey(hashCode)) {
-			ret = resultCache.get(hashCode);
-			return ret;
+			return resultCache.get(hashCode);
 		}
 
 		cmd = new QCmd(appInfoCondition, cmdCfg);
@@ -305,7 +304,7 @@ public class MgDriver extends Observable implements Driver {
 					.getName());
 		}
 
-		if (!attributes.isAccoutDefined()) {
+		if (!attributes.isAccountDefined()) {
 			SqlState state = SqlState.SQL_01S00;
 			throw new SQLException(new StringBuilder(String.valueOf(state.getDescription())).append(" (Account is not defined well.)").toString(), state
 					.getName());

@@ -77,7 +77,7 @@ public class MgResultSet implements ResultSet
 
             ColumnInfo columnInfo = _stmt.getColumnInfo(column);
             
-            return columnInfo.getLenght();
+            return columnInfo.getLength();
         }
 
         @Override
@@ -551,8 +551,8 @@ public class MgResultSet implements ResultSet
     {
         log.trace("B: column=" + columnIndex);
         
-        // The cast changes nothing. SQL NULL returns null rather than an empty array.
-        byte[] ret = (byte[]) null;
+        // SQL NULL returns null rather than an empty array.
+        byte[] ret = null;
 
         ValueOUT rowValue = _stmt.getRowValue(columnIndex);
         
@@ -696,8 +696,8 @@ public class MgResultSet implements ResultSet
     {
         log.trace("B: column=" + columnIndex);
         
-        // The float literal widens to 0.0, which is what SQL NULL yields here.
-        double ret = 0f;
+        // SQL NULL yields 0.0 here.
+        double ret = 0.0;
         
         ValueOUT rowValue = _stmt.getRowValue(columnIndex);
         
@@ -808,13 +808,13 @@ public class MgResultSet implements ResultSet
             // wider than int.
             switch(rowValue.getMgType().getIntValue())
             {
-                case 2:
+                case MgType._MgInt16:
                     ret = rowValue.getShort();
                     break;
-                case 4:
+                case MgType._MgInt32:
                     ret = rowValue.getInt();
                     break;
-                case 6:
+                case MgType._MgInt64:
                     long val = rowValue.getLong();
                     // A plain (int) cast would wrap instead of failing: 2147483648L becomes
                     // -2147483648 and 4294967297L becomes 1. Checking both bounds first turns any
@@ -1361,10 +1361,10 @@ public class MgResultSet implements ResultSet
     {
         log.trace("B:");
         
-        // This class stores no row position of its own. feth() on the statement moves it, and
-        // every getter reads whatever row _stmt holds at that moment. The result of feth() is
+        // This class stores no row position of its own. fetch() on the statement moves it, and
+        // every getter reads whatever row _stmt holds at that moment. The result of fetch() is
         // passed through unchanged as the answer to next().
-        boolean ret = _stmt.feth();
+        boolean ret = _stmt.fetch();
         
         log.trace("E: ret=" + ret);
 

@@ -27,28 +27,28 @@ public class MgStatement implements Statement {
 	protected MgResultSet _rs = null;
 
 	public MgStatement(com.galrator.mgw.jdbc.mgsApi.corba.Statement statement) {
-		log.trace((String)null);
+		log.trace(null);
 		_stmt = statement;
 	}
 
 	public void addBatch(String sql) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void cancel() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void clearBatch() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void clearWarnings() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void close() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		_stmt.close();
 	}
 
@@ -91,7 +91,7 @@ public class MgStatement implements Statement {
 	}
 
 	public int[] executeBatch() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return null;
 	}
 
@@ -125,32 +125,32 @@ public class MgStatement implements Statement {
 	}
 
 	public Connection getConnection() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return null;
 	}
 
 	public int getFetchDirection() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return 0;
 	}
 
 	public int getFetchSize() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return 0;
 	}
 
 	public ResultSet getGeneratedKeys() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return null;
 	}
 
 	public int getMaxFieldSize() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return 0;
 	}
 
 	public int getMaxRows() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return 0;
 	}
 
@@ -159,18 +159,18 @@ public class MgStatement implements Statement {
 	 * getUpdateCount -1 until the next execute.
 	 */
 	public boolean getMoreResults() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		_rs = null;
 		return false;
 	}
 
 	public boolean getMoreResults(int current) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return getMoreResults();
 	}
 
 	public int getQueryTimeout() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return 0;
 	}
 
@@ -179,58 +179,58 @@ public class MgStatement implements Statement {
 	 * Null before the first execute and after getMoreResults.
 	 */
 	public ResultSet getResultSet() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return _rs;
 	}
 
 	public int getResultSetConcurrency() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return ResultSet.CONCUR_READ_ONLY;
 	}
 
 	public int getResultSetHoldability() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return ResultSet.CLOSE_CURSORS_AT_COMMIT;
 	}
 
 	public int getResultSetType() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return ResultSet.TYPE_FORWARD_ONLY;
 	}
 
 	public int getUpdateCount() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		// Read live from the wrapped statement each time rather than cached at execute; -1 once
 		// getMoreResults has moved past the result.
 		return _rs == null ? -1 : _stmt.getRowCount();
 	}
 
 	public SQLWarning getWarnings() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		// TODO getWarning
 		return null;
 	}
 
 	public boolean isClosed() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return false;
 	}
 
 	public boolean isPoolable() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return false;
 	}
 
 	public void setCursorName(String name) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void setEscapeProcessing(boolean enable) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void setFetchDirection(int direction) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void setFetchSize(int rows) throws SQLException {
@@ -238,7 +238,7 @@ public class MgStatement implements Statement {
 	}
 
 	public void setMaxFieldSize(int max) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void setMaxRows(int max) throws SQLException {
@@ -246,29 +246,29 @@ public class MgStatement implements Statement {
 	}
 
 	public void setPoolable(boolean poolable) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public void setQueryTimeout(int seconds) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public boolean isWrapperFor(Class<?> iface) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return false;
 	}
 
 	public <T> T unwrap(Class<T> iface) throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return null;
 	}
 
 	public void closeOnCompletion() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 	}
 
 	public boolean isCloseOnCompletion() throws SQLException {
-		log.trace((String)null);
+		log.trace(null);
 		return false;
 	}
 	

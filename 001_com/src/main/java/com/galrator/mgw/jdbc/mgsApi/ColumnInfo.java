@@ -19,10 +19,7 @@ public interface ColumnInfo
 	public boolean			isUnique();			// returns true if col is unique index
 	public String			getName();				// returns col name
 	public String			getBaseName();			// returns col base name
-	/**
-	 * Implementations must match the getLenght spelling to implement this interface.
-	 */
-	public int				getLenght();			// returns col length
+	public int				getLength();			// returns col length
 	public int				getOffset();			// returns col offset
 	public String			getParentName();		// returns col's parent name
 	public String			getSchemaName();		// returns col's schema name

@@ -95,7 +95,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 		return true;
 	}
 
-	public boolean isAccoutDefined()
+	public boolean isAccountDefined()
 	{
 		if (getValue("ACC","") == null || getValue("ACC","").isEmpty())
 			return false;
@@ -104,13 +104,13 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	}
 	/**
 	 * checks if valid for Connect information is present in collection. (server information, user information and account)
-	 *        see {@link #isServerDefined isServerDefined}, {@link #isUserDefined isUserDefined}, {@link #isAccoutDefined isAccoutDefined}
+	 *        see {@link #isServerDefined isServerDefined}, {@link #isUserDefined isUserDefined}, {@link #isAccountDefined isAccountDefined}
 	 * @return  true if valid information is present, false otherwise
 	 */
 	public boolean isValid4Connect()
 	{
 		// All three must hold. A trusted connection only waives UID and PWD, never ACC.
-		if (isServerDefined() && isUserDefined() && isAccoutDefined())
+		if (isServerDefined() && isUserDefined() && isAccountDefined())
 			return true;
 		else
 			return false;

@@ -9,12 +9,12 @@ public interface Statement {
 	
 	public void execute() throws SQLException;
 	
-	public boolean feth() throws SQLException;
+	public boolean fetch() throws SQLException;
 
 	public void close() throws SQLException;
 	
 	/**Gets the value for selected column on row 
-	 * spotted by last feth().
+	 * spotted by last fetch().
 	 * @param column column index/ordinal
 	 * @return the column value */
 	public ValueOUT getRowValue(int column);

@@ -15,7 +15,7 @@ class ConnectionAttributesTest {
 		attributes.setStrValue("HOST", "", "h", true);
 		assertTrue(attributes.isServerDefined());
 		assertFalse(attributes.isUserDefined());
-		assertFalse(attributes.isAccoutDefined());
+		assertFalse(attributes.isAccountDefined());
 		assertFalse(attributes.isValid4Connect());
 	}
 }

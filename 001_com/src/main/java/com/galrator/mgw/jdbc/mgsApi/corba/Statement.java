@@ -111,7 +111,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			}
 		}
 
-		public int getLenght() {
+		public int getLength() {
 			return _mgItemInfo.Lenght;
 		}
 
@@ -173,7 +173,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 
 		@Override
 		public int getSqlType() throws SQLException {
-			return getMgType().getSqlType(getLenght());
+			return getMgType().getSqlType(getLength());
 		}
 
 		@Override
@@ -1237,7 +1237,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		}
 	}
 
-	public boolean feth() throws SQLException {
+	public boolean fetch() throws SQLException {
 		try {
 			boolean needsToFetchServer = true;
 			// Rows still buffered in the binary result set are served first. The server is fetched
