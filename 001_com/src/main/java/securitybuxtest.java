@@ -50,7 +50,7 @@ public class securitybuxtest {
 			
 			msg = "";
 			// Decrypts the ciphertext from the second encrypt call.
-			msg = sb.decrpt(encMsg);
+			msg = sb.decrypt(encMsg);
 			System.out.println(msg);
 			
 			

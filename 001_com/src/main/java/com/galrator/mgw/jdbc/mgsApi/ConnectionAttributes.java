@@ -28,7 +28,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * Constructor,  add to collection at initialisation all attributes from default attributes array
 	 */
 	public ConnectionAttributes() {
-		taged = new Hashtable<String, Hashtable<String,Attribute>>();
+		tagged = new Hashtable<String, Hashtable<String,Attribute>>();
 		for (int i=0; i < _defaultAttributes.length; i++)
 		{
 			try {
@@ -48,7 +48,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * @param initByDefault if true then add to collection at initialisation all attributes from default attributes array otherwise not
 	 */
 	public ConnectionAttributes(boolean initByDefault) {
-		taged = new Hashtable<String, Hashtable<String, Attribute>>();
+		tagged = new Hashtable<String, Hashtable<String, Attribute>>();
 		// With initByDefault false, no tag group exists yet, not even the untagged one under "".
 		if (initByDefault)
 		{
@@ -160,15 +160,15 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 		// Stores under the attribute's own tag and name exactly as returned, with nothing
 		// uppercased here. A second attribute with the same tag and name replaces the first.
 		String tagName = value.getTag();
-		if (taged.containsKey(tagName))
+		if (tagged.containsKey(tagName))
 		{
-			(taged.get(tagName)).put(value.getName(), value);
+			(tagged.get(tagName)).put(value.getName(), value);
 		}
 		else
 		{
 			Hashtable<String,Attribute> newMap = new Hashtable<String,Attribute>();
 			newMap.put(value.getName(), value);
-			taged.put(tagName, newMap);
+			tagged.put(tagName, newMap);
 		}
 		return value;
 	}
@@ -183,8 +183,8 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 		// An entry is found only if it was stored under the uppercase form of its tag and name.
 		key = key.toUpperCase();
 		tag = tag.toUpperCase();
-		if (taged.containsKey(tag) && (taged.get(tag)).containsKey(key))
-			return (taged.get(tag)).get(key);
+		if (tagged.containsKey(tag) && (tagged.get(tag)).containsKey(key))
+			return (tagged.get(tag)).get(key);
 		else 
 			return null;
 
@@ -212,9 +212,9 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	synchronized public Enumeration<Attribute> elements(String tag)
 	{
 		tag = tag.toUpperCase();
-		if (taged.containsKey(tag))
+		if (tagged.containsKey(tag))
 		{			
-			return taged.get(tag).elements();
+			return tagged.get(tag).elements();
 		}
 		else
 			return new Enumeration<Attribute>() {
@@ -252,7 +252,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 */
 	private Hashtable<String, Attribute> group(String tag)
 	{
-		return taged.getOrDefault(tag.toUpperCase(), new Hashtable<String, Attribute>());
+		return tagged.getOrDefault(tag.toUpperCase(), new Hashtable<String, Attribute>());
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 		// Counts every tag, so it can exceed the untagged count behind isEmpty(), keys() and
 		// elements().
 		int ret = 0;
-		for (String tag : taged.keySet())
+		for (String tag : tagged.keySet())
 		{
 			ret += size(tag);
 		}
@@ -355,9 +355,9 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	 * @return  true if attribute with key exists , false otherwise
 	 */
 	synchronized public boolean containsKey(String key, String tag){
-		if (taged.containsKey(tag.toUpperCase())){
+		if (tagged.containsKey(tag.toUpperCase())){
 
-			return (taged.get(tag.toUpperCase())).containsKey(key.toUpperCase());
+			return (tagged.get(tag.toUpperCase())).containsKey(key.toUpperCase());
 		}
 		return false;
 	}
@@ -401,7 +401,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 		// Built fresh on each call from all tag groups, so changes to the returned set never reach
 		// the collection.
 		Set<java.util.Map.Entry<String, Attribute>> es = new HashSet<java.util.Map.Entry<String, Attribute> >();
-		Enumeration<Hashtable<String, Attribute>> elements = taged.elements();
+		Enumeration<Hashtable<String, Attribute>> elements = tagged.elements();
 		while (elements.hasMoreElements())
 		{
 			Hashtable<String, Attribute> element = elements.nextElement();
@@ -419,7 +419,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	public Set<String> keySet() {
 		// A name used under several tags appears once, because all groups merge into one HashSet.
 		Set<String> ks = new HashSet<String>();
-		Enumeration<Hashtable<String, Attribute>> elements = taged.elements();
+		Enumeration<Hashtable<String, Attribute>> elements = tagged.elements();
 		while (elements.hasMoreElements())
 		{
 			Hashtable<String, Attribute> element = elements.nextElement();
@@ -450,7 +450,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	@Override
 	synchronized public Collection<Attribute> values() {
 		Collection<Attribute> attrs = new LinkedList<Attribute>();
-		Enumeration<Hashtable<String, Attribute>> elements = taged.elements();
+		Enumeration<Hashtable<String, Attribute>> elements = tagged.elements();
 		while (elements.hasMoreElements())
 		{
 			Hashtable<String, Attribute> element = elements.nextElement();
@@ -502,7 +502,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 					if (isFullName)
 						throw new ParserException("Nested extended attributes are not allowed. Key:" + key,-1);
 					value = value.substring(1, value.length()-1);
-					if (!ParseTagedValue(value, key)) return false;	 
+					if (!ParseTaggedValue(value, key)) return false;	 
 				}
 				else
 				{
@@ -533,13 +533,13 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	}
 
 	/**
-	 * Parsing the Taged value
-	 * @param str - String with taged value
+	 * Parsing the tagged value
+	 * @param str - String with tagged value
 	 * @param tag - tag name
 	 * @return true if no error occurs, false otherwise
 	 * @throws ParserException
 	 */
-	private boolean ParseTagedValue(String str, String tag) throws ParserException
+	private boolean ParseTaggedValue(String str, String tag) throws ParserException
 	{
 		// Group entries are separated by ',', and only single quotes protect a comma. The '='
 		// split still honours both quote kinds. Split errors are rethrown with the tag name,
@@ -772,8 +772,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	private List<String> SplitString(String str, char sep, String quotes) throws ParserException{
 		// Returns trimmed pieces. Empty pieces between separators are dropped, and a trailing
 		// separator adds nothing: "a;;b;" gives [a, b]. Empty input gives one empty piece.
-		List<String> strings = null;
-		strings = new Vector<String>();
+		List<String> strings = new Vector<String>();
 
 		QRangeSet qRanges = new QRangeSet();
 		int qCount = quotes.length();
@@ -1010,12 +1009,12 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	public String toString(){
 		// Each untagged attribute is followed by ';'. Each tag group is written as TAG="a,b"; with
 		// its trailing comma removed. Order follows Hashtable iteration, not insertion.
-		Enumeration<String> tags = taged.keys();
+		Enumeration<String> tags = tagged.keys();
 		StringBuilder sb = new StringBuilder();
 		while(tags.hasMoreElements())
 		{
 			String tagName = tags.nextElement();
-			Iterator<Attribute> attributes = taged.get(tagName).values().iterator();
+			Iterator<Attribute> attributes = tagged.get(tagName).values().iterator();
 			String delimiter = ";";
 			if (!tagName.isEmpty())
 			{
@@ -1042,7 +1041,7 @@ public class ConnectionAttributes extends Dictionary<String, Attribute> implemen
 	/**
 	 * Attributes grouped by tag, then by name. The empty tag "" holds the untagged ones.
 	 */
-	private Hashtable<String, Hashtable<String,Attribute>> taged;
+	private Hashtable<String, Hashtable<String,Attribute>> tagged;
 	/**
 	 * The array length must equal the number of slots filled below, since an unfilled slot fails
 	 * in the constructor's cloneAttribute call.

@@ -52,7 +52,7 @@ public class SecurityBox {
 
 		try {
 
-			sessionKey = (SecretKey) generateSesionKey(randomSalt());
+			sessionKey = (SecretKey) generateSessionKey(randomSalt());
 			setServerCert(serverCertbase64);
 			setDriverCert();
 			
@@ -130,7 +130,7 @@ public class SecurityBox {
 
 	}
 
-	public String decrpt(String encMsg) {
+	public String decrypt(String encMsg) {
 
 		if (null == encMsg || encMsg.isEmpty()) {
 			return "";
@@ -174,9 +174,7 @@ public class SecurityBox {
 
 	}
 
-	private Key generateSesionKey(byte[] salt) throws NoSuchAlgorithmException {
-
-		Key key;
+	private Key generateSessionKey(byte[] salt) throws NoSuchAlgorithmException {
 
 		switch (negoLevel) {
 		case 0:
@@ -193,13 +191,11 @@ public class SecurityBox {
 			// Derive the key by mixing each salt byte with a byte of the raw server certificate
 			for (int i = 0; i < saltclone.length; ++i) {
 
-				saltclone[i] = (byte) ((int) saltclone[i]
-						^ (int) rawData[(i + (saltclone[i] & 0xff) + 256) % rawData.length]);
+				saltclone[i] = (byte) (saltclone[i]
+						^ rawData[(i + (saltclone[i] & 0xff) + 256) % rawData.length]);
 			}
 
-			key = new SecretKeySpec(saltclone, "AES");
-
-			return key;
+			return new SecretKeySpec(saltclone, "AES");
 		}
 
 		return sessionKey;
@@ -285,7 +281,7 @@ public class SecurityBox {
 
 	private byte[] decryptData(byte[] byteCipherText, Key secretKey, String Algorithm) {
 
-		byte[] byteDecryptedText = (byte[]) null;
+		byte[] byteDecryptedText = null;
 		try {
 
 			Cipher cipher = Cipher.getInstance(Algorithm);
@@ -302,7 +298,7 @@ public class SecurityBox {
 
 				// Until the session key is sent (level 1) the server's messages are under the key
 				// derived from the IV and its certificate; otherwise under the key passed in.
-				cipher.init(Cipher.DECRYPT_MODE, negoLevel == 1 ? generateSesionKey(iv) : secretKey, new IvParameterSpec(iv));
+				cipher.init(Cipher.DECRYPT_MODE, negoLevel == 1 ? generateSessionKey(iv) : secretKey, new IvParameterSpec(iv));
 
 			} else if (Algorithm.startsWith("RSA")) {
 

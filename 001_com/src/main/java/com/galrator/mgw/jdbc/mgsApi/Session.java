@@ -4,7 +4,7 @@ import java.sql.SQLException;
 
 public interface Session {
 
-	public abstract Connection getConnection(ConnectionAttributes arg0) throws SQLException;
+	public abstract Connection getConnection(ConnectionAttributes attributes) throws SQLException;
 	
 	
 }

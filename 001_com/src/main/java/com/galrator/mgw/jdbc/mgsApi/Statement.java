@@ -26,13 +26,13 @@ public interface Statement {
 	
 	public int findColumn(String columnName);
 	
-	public ParameterInfo createParamterInfo();
+	public ParameterInfo createParameterInfo();
 	
-	public ValueIN createInParameter(int paramIndex, ParameterInfo paramaterInfo);
+	public ValueIN createInParameter(int paramIndex, ParameterInfo parameterInfo);
 
-	public ValueOUT createOutParameter(int paramIndex, ParameterInfo paramaterInfo);
+	public ValueOUT createOutParameter(int paramIndex, ParameterInfo parameterInfo);
 	
-	public ValueINOUT createInOutParameter(int paramIndex, ParameterInfo paramaterInfo);
+	public ValueINOUT createInOutParameter(int paramIndex, ParameterInfo parameterInfo);
 	
 	public ValueIN createInParamValue(int paramIndex, MgType type) throws SQLException;
 	

@@ -12,7 +12,7 @@ class SecurityBoxTest {
 	void withoutServerCertificateTheSessionKeyDecrypts() {
 		SecurityBox sb = new SecurityBox("AAAA", "./mg_jdbc_ks");
 		assertFalse(sb.hasServerCert());
-		assertEquals("Ahoj Tester", sb.decrpt(sb.encrypt("Ahoj Tester")));
-		assertEquals("", sb.decrpt(Base64.getEncoder().encodeToString(new byte[32])));
+		assertEquals("Ahoj Tester", sb.decrypt(sb.encrypt("Ahoj Tester")));
+		assertEquals("", sb.decrypt(Base64.getEncoder().encodeToString(new byte[32])));
 	}
 }

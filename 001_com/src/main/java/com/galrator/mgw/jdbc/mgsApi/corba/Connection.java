@@ -236,7 +236,7 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 			throw new SQLException(e1.name + ":" + e1.message, e1);
 		}
 
-		ConnectionAttributes serverAttributes = _covertToConnectionAttributes(mgAttributes);
+		ConnectionAttributes serverAttributes = _convertToConnectionAttributes(mgAttributes);
 
 		if(!serverAttributes.containsKey("APP_INFO", "SI"))
 		{
@@ -289,7 +289,7 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 
 		while (enumerator.hasMoreElements())
 		{
-			Attribute attr = (Attribute) enumerator.nextElement();
+			Attribute attr = enumerator.nextElement();
 			serverAttributes.put(attr);
 		}
 
@@ -406,26 +406,26 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 	 * sb is reset to null when the server has no SUPPORT_ENC, so a box from an earlier open is not
 	 * reused.
 	 */
-	private void createSecurityBox(ConnectionAttributes serveAttributes) {
-		if(serveAttributes.getBoolValue("SUPPORT_ENC", "SI") == true) {
-			sb = new SecurityBox(serveAttributes.getStrValue("CERT", "SI" ) , getKeyStorePath());
+	private void createSecurityBox(ConnectionAttributes serverAttributes) {
+		if(serverAttributes.getBoolValue("SUPPORT_ENC", "SI") == true) {
+			sb = new SecurityBox(serverAttributes.getStrValue("CERT", "SI" ) , getKeyStorePath());
 
 			if(sb.canCreateSecureSession())
 			{
-				decryptAttributes(serveAttributes);
-				serveAttributes.setValue("SESSION_KEY", "SB", sb.getSecretKey()  , true);
-				serveAttributes.setValue("TEST_MSG", "SB", sb.encrypt("TEST_MSG")  , true);
-				serveAttributes.get("TEST_MSG", "SB").setSecret(true);
+				decryptAttributes(serverAttributes);
+				serverAttributes.setValue("SESSION_KEY", "SB", sb.getSecretKey()  , true);
+				serverAttributes.setValue("TEST_MSG", "SB", sb.encrypt("TEST_MSG")  , true);
+				serverAttributes.get("TEST_MSG", "SB").setSecret(true);
 				sb.updateNegoLevel();
 			}
 			else
 			{
-				serveAttributes.setValue("SESSION_KEY", "SB", ""  , true);
-				serveAttributes.setValue("TEST_MSG", "SB", ""  , true);
-				serveAttributes.get("TEST_MSG", "SB").setSecret(false);
+				serverAttributes.setValue("SESSION_KEY", "SB", ""  , true);
+				serverAttributes.setValue("TEST_MSG", "SB", ""  , true);
+				serverAttributes.get("TEST_MSG", "SB").setSecret(false);
 			}
 
-			serveAttributes.setBoolValue("USE_SSL", "SB" , attributes.getBoolValue("SSL",""),true);
+			serverAttributes.setBoolValue("USE_SSL", "SB" , attributes.getBoolValue("SSL",""),true);
 		}
 		else
 		{
@@ -458,7 +458,7 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 	 * The server value is used both as the value and as the default value. Null or empty input
 	 * gives empty attributes.
 	 */
-	private ConnectionAttributes  _covertToConnectionAttributes(ConnAttribute[] attrs)
+	private ConnectionAttributes  _convertToConnectionAttributes(ConnAttribute[] attrs)
 	{
 		ConnectionAttributes result = new ConnectionAttributes(false);
 
@@ -563,15 +563,15 @@ public class Connection implements com.galrator.mgw.jdbc.mgsApi.Connection
 	/**
 	 * Decrypts in place, only the secret attributes tagged SI (case-insensitive).
 	 */
-	private void decryptAttributes(ConnectionAttributes serveAttributes)
+	private void decryptAttributes(ConnectionAttributes serverAttributes)
 	{
-		Iterator<Attribute> it = serveAttributes.values().iterator();
+		Iterator<Attribute> it = serverAttributes.values().iterator();
 		while(it.hasNext())
 		{
 			Attribute attr = it.next();
 			if( attr.isSecret() && attr.getTag().compareToIgnoreCase("SI") == 0 )
 			{
-				attr.setValue(sb.decrpt(attr.getOneValue()));
+				attr.setValue(sb.decrypt(attr.getOneValue()));
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class MgCdrStream extends ByteArrayOutputStream
 {
-	private static final char[] _nibles = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F' };
+	private static final char[] _nibbles = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F' };
 
 	private static byte []_zeros = new byte[8];
 	private byte[] _buffer = new byte[8];
@@ -79,8 +79,8 @@ public class MgCdrStream extends ByteArrayOutputStream
         for(int i =0 ; i< buf.length; i++)
         {
         	byte b = buf[i];
-        	result.append(_nibles[(b >> 4) & 0x0f]);
-        	result.append(_nibles[b & 0x0f]);
+        	result.append(_nibbles[(b >> 4) & 0x0f]);
+        	result.append(_nibbles[b & 0x0f]);
         }
 
 		return result.toString();

@@ -11,11 +11,11 @@ import java.sql.SQLException;
 
 public class Session implements com.galrator.mgw.jdbc.mgsApi.Session
 {
-	private MgFactory session;
+	private MgFactory factory;
 
-	public Session(MgFactory session)
+	public Session(MgFactory factory)
 	{
-		this.session = session;
+		this.factory = factory;
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class Session implements com.galrator.mgw.jdbc.mgsApi.Session
 	{
 		try
 		{
-			com.galrator.mgw.jdbc.mgsApi.Connection mgConnection = new Connection(session.CreateMgConnection());
+			com.galrator.mgw.jdbc.mgsApi.Connection mgConnection = new Connection(factory.CreateMgConnection());
 			mgConnection.setAttributes(attributes);
 			return mgConnection;
 
@@ -51,10 +51,10 @@ public class Session implements com.galrator.mgw.jdbc.mgsApi.Session
 
 	public void close()
 	{
-		if (session != null)
+		if (factory != null)
 		{
-			session._release();
-			session = null;
+			factory._release();
+			factory = null;
 		}
 
 	}

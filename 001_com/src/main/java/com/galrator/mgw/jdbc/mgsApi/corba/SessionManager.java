@@ -61,7 +61,7 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 		String host;
 		short port;
 		short sslPort;
-		int tag1Size = 1;
+		int componentCount = 1;
 		
 		// getValue defaults to "", so a missing or non-numeric PORT or SSLPORT makes
 		// Short.parseShort throw NumberFormatException. So does a value above 32767.
@@ -95,7 +95,7 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 						" Keystore location [" + _keyStorePath + "] is invalid.", state.getValue());
 			}
 
-			tag1Size = 2;
+			componentCount = 2;
 			// An SSLPORT of 0 is derived from the plain port, e.g. 5000 gives 6000. The short cast
 			// wraps past 32767.
 			if (sslPort == 0) {
@@ -106,7 +106,7 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 		org.jacorb.orb.ORB orb = getOrb(isSSL);
 
 		String objectKey = "Connect";
-		MgCdrStream tag1 = new MgCdrStream();
+		MgCdrStream ior = new MgCdrStream();
 		MgCdrStream iiopProfile = new MgCdrStream();
 
 //===========================================================================================================================
@@ -123,15 +123,13 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 	        iiopProfile.write_short(port);
 	        iiopProfile.write_octet_array(objectKey.getBytes(), 0, objectKey.length());
 	        // Component count; it must equal the number of components written after it.
-	        iiopProfile.write_long(tag1Size);
+	        iiopProfile.write_long(componentCount);
 	        
-	        // component with tag 1
-	        iiopProfile.write_long(1);
+	        iiopProfile.write_long(org.omg.IOP.TAG_CODE_SETS.value);
 	        iiopProfile.write_octet_array(tag1Data, 0, tag1Data.length);
 	        
-	        if (tag1Size == 2) {
-	        	// TAG_SSL_SEC_TRANS
-	        	iiopProfile.write_long(20);
+	        if (componentCount == 2) {
+	        	iiopProfile.write_long(org.omg.SSLIOP.TAG_SSL_SEC_TRANS.value);
 	        	iiopProfile.write_long(8);
 	        	iiopProfile.write_long(96);
 	        	iiopProfile.write_short((short)96);
@@ -143,24 +141,24 @@ public class SessionManager implements	com.galrator.mgw.jdbc.mgsApi.SessionManag
 // Build object reference 
 //===========================================================================================================================
         
-        tag1.write_octet((byte)'\00');
+        ior.write_octet((byte)'\00');
         // Repository id checked when MgFactoryHelper narrows the reference; it must match the
         // server's interface.
-        tag1.write_string("IDL:MG/Server/Core/MgsAPI/CorbaImpl/MgFactory:1.0");
-        // One tagged profile, tag 0, holding the IIOP profile built above.
-        tag1.write_long(1);
-        tag1.write_long(0);
-        tag1.write_innerStream(iiopProfile);
+        ior.write_string("IDL:MG/Server/Core/MgsAPI/CorbaImpl/MgFactory:1.0");
+        // One tagged profile, holding the IIOP profile built above.
+        ior.write_long(1);
+        ior.write_long(org.omg.IOP.TAG_INTERNET_IOP.value);
+        ior.write_innerStream(iiopProfile);
 
         // Stringified IOR: "IOR:" followed by the hex of the CDR-encoded reference.
-        String iorStr = "IOR:" + tag1.toHexString();
-        MgFactory sm = getSessionManager(orb, iorStr);
+        String iorStr = "IOR:" + ior.toHexString();
+        MgFactory factory = getSessionManager(orb, iorStr);
         
         // A null factory yields a null session rather than an exception, so callers must check.
-        if (sm == null) {
+        if (factory == null) {
         	return null;
         }
-        return new Session(sm);
+        return new Session(factory);
     }
 	
 	private ORB getOrb(boolean isSSL) {

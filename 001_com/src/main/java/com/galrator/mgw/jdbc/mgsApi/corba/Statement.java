@@ -208,7 +208,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		private static final int			BYTEARRAY_CHUNK_SIZE	= 512 * 1024;	// 512k
 		private static final int			STRING_CHUNK_SIZE		= 256 * 1024 - 1;
 
-		private boolean			_allDataTransfered	= false;
+		private boolean			_allDataTransferred	= false;
 		private MyInfo				_info;
 		private Vector<MgItem>		_item			= new Vector<MgItem>(2);
 		private Vector<BinaryValueTag>	_itemBinary = null;
@@ -224,10 +224,10 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				return false;
 			
 			switch (getMgType().getIntValue()) {
-			case 13: // string
+			case MgType._MgString:
 				setStringReader((Reader)_inputStream2send);
 				break;
-			case 15: // byte array
+			case MgType._MgByteArray:
 				setByteArrayInputStream((InputStream)_inputStream2send);
 				break;
 			default:
@@ -238,7 +238,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		}
 		
 		private String _getNextStringChunk() throws SQLException {
-			MgItem chunk = _getNextChunkTmp();
+			MgItem chunk = _getNextChunk();
 			
 			String ret = null;
 			if (chunk != null) {
@@ -257,7 +257,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		}
 
 		private byte[] _getNextByteArrayChunk() throws SQLException {
-			MgItem chunk = _getNextChunkTmp();
+			MgItem chunk = _getNextChunk();
 			
 			byte[] ret = null;
 			if (chunk != null) {
@@ -281,24 +281,24 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		 * a shorter one ends the transfer. So a value whose length is an exact multiple of the
 		 * chunk size costs one extra call.
 		 */
-		private MgItem _getNextChunkTmp() throws SQLException {
-			if (_allDataTransfered)
+		private MgItem _getNextChunk() throws SQLException {
+			if (_allDataTransferred)
 				return null;
 			if (this.isNull()) {
-				_allDataTransfered = true;
+				_allDataTransferred = true;
 				return null;
 			}
 
-			// Any type code other than 13 or 15, including when getMgType throws, takes the
-			// default branch and downloads nothing.
-			int mgType = 16;
+			// Any type code other than a string or byte array, including when getMgType throws,
+			// takes the default branch and downloads nothing.
+			int mgType = MgType._MgUndefined;
 			try {
 				mgType = _info.getMgType().getIntValue();
 			}
 			catch (SQLException e) {
 			}
 			switch (mgType) {
-			case 13: // string
+			case MgType._MgString:
 				String val = null;
 				if (_itemBinary != null) {
 					val = _itemBinary.lastElement().getString();
@@ -306,11 +306,11 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					val = _item.lastElement().value.extract_Value().toString();
 				}
 				if (val.length() < STRING_CHUNK_SIZE) {
-					_allDataTransfered = true;
+					_allDataTransferred = true;
 					return null;
 				}
 				break;
-			case 15: // byte array
+			case MgType._MgByteArray:
 				byte[] val2 = null;
 				if (_itemBinary != null) {
 					val2 = _itemBinary.lastElement().getByteArray();
@@ -318,7 +318,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					val2 = ((seq1_octet)_item.lastElement().value.extract_Value()).value;
 				}
 				if (val2.length < BYTEARRAY_CHUNK_SIZE) {
-					_allDataTransfered = true;
+					_allDataTransferred = true;
 					return null;
 				}
 				break;
@@ -347,7 +347,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			if (err == MgReturn.MgReturn_FAIL) {
 				throwSqlServerException();
 			}
-			_allDataTransfered = true;
+			_allDataTransferred = true;
 			return null;
 		}
 
@@ -357,7 +357,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			}
 			
 			int _chunkNumber = -1;
-			private StringReader _currenReader = null;
+			private StringReader _currentReader = null;
 			
 			/**
 			 * Replays chunks already cached in _item or _itemBinary first, then pulls new ones
@@ -382,7 +382,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 						BinaryValueTag tmpItem = _itemBinary.get(tmpChunkIdx);
 						chunkValue = tmpItem.getString();
 					} else {
-						MgItem tmpItem = (MgItem)_item.get(tmpChunkIdx);
+						MgItem tmpItem = _item.get(tmpChunkIdx);
 						chunkValue = tmpItem.value.extract_Value().toString();
 					}
 				} else {
@@ -390,7 +390,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				}
 				
 				if (chunkValue != null && !isNull()) {
-					_currenReader = new StringReader(chunkValue);
+					_currentReader = new StringReader(chunkValue);
 					_chunkNumber = tmpChunkIdx;
 					ret = true;
 				}
@@ -405,18 +405,18 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			public int read(char[] cbuf, int off, int len) throws IOException {
 				int ret = 0;
 
-				if (_currenReader == null) {
+				if (_currentReader == null) {
 					return -1;
 				}
 				
 				// Keeps switching chunks until len chars are read or no chunk is left, so a single
 				// call can span chunk borders.
 				do {
-					int readChars = _currenReader.read(cbuf, off, len);
+					int readChars = _currentReader.read(cbuf, off, len);
 					if (readChars < 0) {
 						try {
 							if (!next()) {
-								_currenReader = null;
+								_currentReader = null;
 								break;
 							}
 						} catch (SQLException e) {
@@ -429,13 +429,13 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					}
 				} while (len > 0);
 				
-				return ret == 0 && _currenReader == null ? -1 : ret;
+				return ret == 0 && _currentReader == null ? -1 : ret;
 			}
 		}
 		
 		private class MgByteArrayStream extends InputStream {
 			int _chunkNumber = -1;
-			private ByteArrayInputStream _currenReader = null;
+			private ByteArrayInputStream _currentReader = null;
 			
 			private MgByteArrayStream() throws SQLException {
 				next();
@@ -459,7 +459,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 						BinaryValueTag tmpItem = _itemBinary.get(tmpChunkIdx);
 						chunkValue = tmpItem.getByteArray();
 					} else {
-						MgItem tmpItem = (MgItem)_item.get(tmpChunkIdx);
+						MgItem tmpItem = _item.get(tmpChunkIdx);
 						chunkValue = ((seq1_octet)tmpItem.value.extract_Value()).value;
 					}
 				} else {
@@ -467,7 +467,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				}
 				
 				if (chunkValue != null && !isNull()) {
-					_currenReader = new ByteArrayInputStream(chunkValue);
+					_currentReader = new ByteArrayInputStream(chunkValue);
 					_chunkNumber = tmpChunkIdx;
 					ret = true;
 				}
@@ -478,18 +478,18 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			public int read() throws IOException {
 				int ret = -1;
 
-				if (_currenReader == null) {
+				if (_currentReader == null) {
 					return -1;
 				}
 				
 				// When the current chunk is used up, the next one is loaded and read recursively.
-				int readByte = _currenReader.read();
+				int readByte = _currentReader.read();
 				if (readByte < 0) {
 					try {
 						if (next()) {
 							ret = read();
 						} else {
-							_currenReader = null;
+							_currentReader = null;
 							ret = -1;
 						}
 					} catch (SQLException e) {
@@ -546,7 +546,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				mgdt.Minute = (short)cal.get(Calendar.MINUTE);
 				mgdt.Second = (short)cal.get(Calendar.SECOND);
 				// Fraction carries milliseconds here.
-				mgdt.Fraction = (int)cal.get(Calendar.MILLISECOND);
+				mgdt.Fraction = cal.get(Calendar.MILLISECOND);
 				// The offset of these wall-clock fields: the zone's, plus daylight saving when it
 				// applies. For +05:30, 19800000 ms gives hour 5 and minute 30; for -03:30, Java's
 				// truncating division gives -3 and -30.
@@ -610,39 +610,39 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					success = true;
 				} else {
 					switch (getMgType().getIntValue()){
-					case 1:
+					case MgType._MgByte:
 						setByte(((Byte)val).byteValue());
 						success = true;
 						break;
-					case 2:
+					case MgType._MgInt16:
 						setShort(((Short)val).shortValue());
 						success = true;
 						break;
-					case 4:
+					case MgType._MgInt32:
 						setInt(((Integer)val).intValue());
 						success = true;
 						break;
-					case 6:
+					case MgType._MgInt64:
 						setLong(((Long)val).longValue());
 						success = true;
 						break;
-					case 8:
+					case MgType._MgSingle:
 						setFloat(((Float)val).floatValue());
 						success = true;
 						break;
-					case 9:
+					case MgType._MgDouble:
 						setDouble(((Double)val).doubleValue());
 						success = true;
 						break;
-					case 10:
+					case MgType._MgDecimal:
 						setDecimal((BigDecimal)val);
 						success = true;
 						break;
-					case 12:
+					case MgType._MgBoolean:
 						setBoolean(((Boolean)val).booleanValue());
 						success = true;
 						break;
-					case 13:
+					case MgType._MgString:
 						if (val instanceof String) {
 							setString((String)val);
 							success = true;
@@ -651,13 +651,13 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 							success = true;
 						}
 						break;
-					case 14:
+					case MgType._MgDateTime:
 						if (val instanceof Date) {
 							setDate((Date)val);
 							success = true;
 						}
 						break;
-					case 15:
+					case MgType._MgByteArray:
 						if (val instanceof byte[]) {
 							setByteArray((byte[]) val);
 							success = true;
@@ -868,7 +868,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 				try {
 					baos.write(chunkValue);
 				} catch (IOException e) {
-					throwrException(e);
+					throwException(e);
 				}
 				i++;
 			} while (i < (_itemBinary != null ? _itemBinary.size() : _item.size()) || (chunkValue = _getNextByteArrayChunk()) != null);
@@ -883,37 +883,37 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			}
 			
 			switch (_info.getMgType().getIntValue()){
-			case 1:
+			case MgType._MgByte:
 				o = new Byte(getByte());
 				break;
-			case 2:
+			case MgType._MgInt16:
 				o = new Short(getShort());
 				break;
-			case 4:
+			case MgType._MgInt32:
 				o = new Integer(getInt());
 				break;
-			case 6:
+			case MgType._MgInt64:
 				o = getLong();
 				break;
-			case 8:
+			case MgType._MgSingle:
 				o = getFloat();
 				break;
-			case 9:
+			case MgType._MgDouble:
 				o = getDouble();
 				break;
-			case 10:
+			case MgType._MgDecimal:
 				o = getDecimal();
 				break;
-			case 12:
+			case MgType._MgBoolean:
 				o = new Boolean(getBoolean());
 				break;
-			case 13:
+			case MgType._MgString:
 				o = getString();
 				break;
-			case 14:
+			case MgType._MgDateTime:
 				o = getDate();
 				break;
-			case 15:
+			case MgType._MgByteArray:
 				o = getByteArray();
 				break;
 			default:
@@ -990,9 +990,9 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					_inputStream2send = x; // send next chunk
 				}
 			} catch (SystemException e) {
-				throwrException(e);
+				throwException(e);
 			} catch (IOException e) {
-				throwrException(e);
+				throwException(e);
 			}
 			
 		}
@@ -1031,9 +1031,9 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 					_inputStream2send = x; // send next chunk
 				}
 			} catch (SystemException e) {
-				throwrException(e);
+				throwException(e);
 			} catch (IOException e) {
-				throwrException(e);
+				throwException(e);
 			}
 		}
 	}
@@ -1074,7 +1074,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		throw new SQLException(e.name + ":" + e.message, e);
 	}
 	
-	private void throwrException (Exception e) throws SQLException {
+	private void throwException (Exception e) throws SQLException {
 		throw new SQLException(e.toString(), e);
 	}
 	
@@ -1083,10 +1083,8 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 	 * generic fallback below is used.
 	 */
 	private void throwSqlServerException () throws SQLException {
-		MG.Server.Core.MgsAPI.MgError err = null;
 		try {
-			err = _stmt.GetLastError();
-			_lastError = new MgErrorCorba(err);
+			_lastError = new MgErrorCorba(_stmt.GetLastError());
 		} catch (GenericUserException e) {
 			
 		}
@@ -1392,7 +1390,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 			_paramValues.set(index - 1, value);
 		}
 		
-		return (ValueIN) value;
+		return value;
 	}
 
 	public ValueIN createInParameter(int columnIndex, ParameterInfo paramInfo) {
@@ -1407,7 +1405,7 @@ public class Statement implements com.galrator.mgw.jdbc.mgsApi.Statement {
 		return null;
 	}
 
-	public ParameterInfo createParamterInfo() {
+	public ParameterInfo createParameterInfo() {
 		return null;
 	}
 
